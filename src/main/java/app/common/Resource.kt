@@ -1,0 +1,21 @@
+package app.common
+
+/**
+ * data may be present in any state, such as cached data while loading; message is set only by
+ * error().
+ */
+data class Resource<out T>(val status: Status2, val data: T?, val message: String?) {
+    companion object {
+        fun <T> success(data: T?): Resource<T> {
+            return Resource(Status2.SUCCESS, data, null)
+        }
+
+        fun <T> error(data: T?, message: String): Resource<T> {
+            return Resource(Status2.ERROR, data, message)
+        }
+
+        fun <T> loading(data: T?): Resource<T> {
+            return Resource(Status2.LOADING, data, null)
+        }
+    }
+}

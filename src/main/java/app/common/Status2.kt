@@ -1,0 +1,10 @@
+package app.common
+
+/**
+ * Distinguishes the three states a Resource can report.
+ */
+enum class Status2 {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

@@ -1,0 +1,795 @@
+package app.core;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.p0_2;
+
+import app.analytics.FirebaseProvider;
+import app.base.BaseFragmentInjector;
+import app.di.AppModule;
+import app.di.AppModuleSoundPlayerFactory;
+import app.hilt.fragments.LetsMixContainerFragment;
+import app.hilt.fragments.LetsMixFragment;
+import app.hilt.fragments.LetsMixViewModelKeys;
+import app.mixeditor.MixEditorFragment;
+import app.mixeditor.MixEditorFragmentInjector;
+import app.mixes.CreateMixFragment;
+import app.mixes.CreateMixViewModelKey;
+import app.mixes.MixesFragment;
+import app.mixes.MixesViewModelKey;
+import app.mixes.repository.MixesRepository;
+import app.noise.LullabiesFragment;
+import app.noise.LullabiesViewModelKey;
+import app.noise.NoiseFragment;
+import app.playerview.PlayerViewFragment;
+import app.playerview.PlayerViewFragmentInjector;
+import app.premium.PremiumDialogFragment;
+import app.premium.PremiumViewModelKey;
+import app.settings.SettingsFragment;
+import app.settings.SettingsViewModelKey;
+import app.sound.MusicServiceConnection;
+import app.mivabex.MivaBexDialogFragment;
+import app.mivabex.MivaBexDialogFragmentInjector;
+import app.ui.player.PlayerFragment;
+import app.ui.player.PlayerViewModelKey;
+import com.solderio.sleep.App;
+import com.solderio.sleep.ui.activity.HomeActivity;
+import com.solderio.sleep.ui.activity.HomeActivityInjector;
+import com.solderio.sleep.ui.activity.HomeActivityViewModel;
+import com.solderio.sleep.ui.activity.HomeActivityViewModelKey;
+import com.solderio.sleep.ui.activity.SplashActivity;
+import com.solderio.sleep.ui.letsmix.LetsMixFragmentViewModel;
+import com.solderio.sleep.ui.lullabies.LullabiesFragmentViewModel;
+import com.solderio.sleep.ui.mixes.CreateMixViewModel;
+import com.solderio.sleep.ui.mixes.MixesViewModel;
+import com.solderio.sleep.ui.nightlight.NightLightActivity;
+import com.solderio.sleep.ui.nightlight.NightLightViewModel;
+import com.solderio.sleep.ui.nightlight.NightLightViewModelKey;
+import com.solderio.sleep.ui.player.PlayerFragmentViewModel;
+import com.solderio.sleep.ui.premium.PremiumDialogViewModel;
+import com.solderio.sleep.ui.settings.SettingsViewModel;
+import com.solderio.sleep.ui.sleeptip.SleepTipActivity;
+import com.solderio.sleep.ui.sleeptip.SleepTipViewModel;
+import com.solderio.sleep.ui.sleeptip.SleepTipViewModelKey;
+import com.solderio.sleep.ui.timer.TimerDialogViewModel;
+import thanks.ThanksDialogFragment;
+import thanks.ThanksDialogFragmentInjector;
+import timer.TimerDialogFragment;
+import timer.TimerDialogFragmentInjector;
+import timer.TimerViewModelKey;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Dependency graph of the app: singleton, activity-retained, activity, fragment
+ * and view-model components, each with its builder.
+ */
+public final class AppComponents {
+
+    /** Returns a new builder for the singleton component. */
+    public static AppComponentBuilder builder() {
+        return new AppComponentBuilder();
+    }
+
+    public static final class AppComponentBuilder {
+        private fb.a_2 applicationContextModule;
+        private AppModule dataModule;
+
+        private AppComponentBuilder() {
+        }
+
+        public AppComponentBuilder applicationContextModule(fb.a_2 applicationContextModule) {
+            // Rejects a null module at once, so a bad argument fails here rather than later when
+            // the component is built.
+            this.applicationContextModule = ib.b_2.b(applicationContextModule);
+            return this;
+        }
+
+        public SingletonComponentBase build() {
+            // Only the module holding no state is defaulted; the application context module has no
+            // default and must be supplied before build.
+            if (dataModule == null) {
+                dataModule = new AppModule();
+            }
+            // Fails the build when applicationContextModule was never set, because every singleton
+            // binding reads the application context through it.
+            ib.b_2.a(applicationContextModule, fb.a_2.class);
+            return new SingletonComponentImpl(dataModule, applicationContextModule);
+        }
+    }
+
+    /** Root component, the application container. */
+    private static final class SingletonComponentImpl extends SingletonComponentBase {
+        private final fb.a_2 applicationContextModule;
+        private final AppModule dataModule;
+        private final SingletonComponentImpl singletonComponentImpl = this;
+
+        private sb.a_2<FirebaseProvider> dataStoreProvider;
+        private sb.a_2<MusicServiceConnection> soundPlayerProvider;
+        private sb.a_2<MixesRepository> mixStoreProvider;
+        private sb.a_2<SoundRepository> sleepTipsProvider;
+
+        /**
+         * Both modules are stored before initialize runs, since the switching providers read them
+         * back through this instance when first asked.
+         */
+        private SingletonComponentImpl(AppModule dataModule, fb.a_2 applicationContextModule) {
+            this.applicationContextModule = applicationContextModule;
+            this.dataModule = dataModule;
+            initialize(dataModule, applicationContextModule);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(AppModule dataModule, fb.a_2 applicationContextModule) {
+            // Each binding is a SwitchingProvider wrapped by ib.a_2.a, which holds the value it
+            // creates so every later get returns the same instance for the lifetime of this
+            // component.
+            this.dataStoreProvider = ib.a_2.a(
+                    new SwitchingProvider<FirebaseProvider>(singletonComponentImpl, 0));
+            // The sound player is shared: every view model that takes a MusicServiceConnection
+            // receives this one cached instance.
+            this.soundPlayerProvider = ib.a_2.a(
+                    new SwitchingProvider<MusicServiceConnection>(singletonComponentImpl, 1));
+            this.mixStoreProvider = ib.a_2.a(
+                    new SwitchingProvider<MixesRepository>(singletonComponentImpl, 2));
+            // The index passed to each SwitchingProvider must match its case in
+            // SwitchingProvider.get; an index with no case throws AssertionError on first use.
+            this.sleepTipsProvider = ib.a_2.a(
+                    new SwitchingProvider<SoundRepository>(singletonComponentImpl, 3));
+        }
+
+        @Override
+        public void injectApp(App app) {
+            // No field injection targets this root component.
+        }
+
+        @Override
+        public Set<Boolean> a() {
+            // Returns an empty set; there are no contributed Boolean values in this graph.
+            return h8.s_2.<Boolean>O();
+        }
+
+        @Override
+        public db.b_2 c() {
+            // A new builder on each call, so every retained component shares this singleton
+            // component but is built on its own.
+            return new ActivityRetainedComponentBuilder(singletonComponentImpl);
+        }
+
+        private static final class ActivityRetainedComponentBuilder implements db.b_2 {
+            private final SingletonComponentImpl singletonComponentImpl;
+
+            private ActivityRetainedComponentBuilder(SingletonComponentImpl singletonComponentImpl) {
+                this.singletonComponentImpl = singletonComponentImpl;
+            }
+
+            @Override
+            public ActivityRetainedComponentBase build() {
+                return new ActivityRetainedComponentImpl(singletonComponentImpl);
+            }
+        }
+
+        /**
+         * Creates the singleton bindings by index; {@link #initialize} wraps each one
+         * in {@code ib.a_2}.
+         */
+        private static final class SwitchingProvider<T> implements sb.a_2<T> {
+            private final SingletonComponentImpl singletonComponentImpl;
+            private final int id;
+
+            SwitchingProvider(SingletonComponentImpl singletonComponentImpl, int id) {
+                this.singletonComponentImpl = singletonComponentImpl;
+                this.id = id;
+            }
+
+            /**
+             * Creation runs only on the first get of each wrapped provider, because initialize
+             * caches the result.
+             */
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                // Cases 0 to 3 match the order of assignment in initialize; adding a binding needs
+                // a new case and a new index there.
+                switch (id) {
+                    case 0:
+                        return (T) new FirebaseProvider(
+                                fb.b_2.a(singletonComponentImpl.applicationContextModule));
+                    case 1:
+                        return (T) AppModuleSoundPlayerFactory.provideSoundPlayer(
+                                singletonComponentImpl.dataModule,
+                                fb.b_2.a(singletonComponentImpl.applicationContextModule));
+                    case 2:
+                        return (T) new MixesRepository();
+                    case 3:
+                        return (T) new SoundRepository(
+                                fb.b_2.a(singletonComponentImpl.applicationContextModule));
+                    default:
+                        // Reached only for an index not listed above, which points at a mismatch
+                        // with initialize.
+                        throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /** Activity-retained component holding a single lifecycle binding. */
+    private static final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
+        private final SingletonComponentImpl singletonComponentImpl;
+        private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
+
+        private sb.a_2<za.a_2> activityRetainedLifecycleProvider;
+
+        /**
+         * The activity-retained component keeps a reference to the singleton so activity and
+         * fragment components built from it reach the same singleton bindings.
+         */
+        private ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponentImpl) {
+            this.singletonComponentImpl = singletonComponentImpl;
+            initialize();
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize() {
+            // Cached with ib.a_2.a, so the lifecycle object stays one per retained component
+            // rather than one per call.
+            this.activityRetainedLifecycleProvider =
+                    ib.a_2.a(new SwitchingProvider<za.a_2>(
+                            singletonComponentImpl, activityRetainedComponentImpl, 0));
+        }
+
+        @Override
+        public za.a_2 a() {
+            return activityRetainedLifecycleProvider.get();
+        }
+
+        @Override
+        public db.a_2 b() {
+            // Each call yields a new activity builder tied to this retained component.
+            return new ActivityComponentBuilder(singletonComponentImpl, activityRetainedComponentImpl);
+        }
+
+        /** Only index 0, the activity-retained lifecycle, is provided. */
+        private static final class SwitchingProvider<T> implements sb.a_2<T> {
+            private final SingletonComponentImpl singletonComponentImpl;
+            private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+            private final int id;
+
+            SwitchingProvider(
+                    SingletonComponentImpl singletonComponentImpl,
+                    ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                    int id) {
+                this.singletonComponentImpl = singletonComponentImpl;
+                this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                // Only index 0 is valid; any other index is an internal mismatch and throws.
+                if (id == 0) {
+                    return (T) dagger.hilt.android.internal.managers.c_2.a();
+                }
+                throw new AssertionError(id);
+            }
+        }
+
+        private static final class ActivityComponentBuilder implements db.a_2 {
+            private final SingletonComponentImpl singletonComponentImpl;
+            private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+            private Activity activity;
+
+            private ActivityComponentBuilder(
+                    SingletonComponentImpl singletonComponentImpl,
+                    ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+                this.singletonComponentImpl = singletonComponentImpl;
+                this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+            }
+
+            @Override
+            public ActivityComponentBuilder a(Activity activity) {
+                // A null activity is rejected as soon as it is set.
+                this.activity = ib.b_2.b(activity);
+                return this;
+            }
+
+            @Override
+            public ActivityComponentBase build() {
+                // Building without first calling a(Activity) fails here.
+                ib.b_2.a(activity, Activity.class);
+                return new ActivityComponentImpl(
+                        singletonComponentImpl, activityRetainedComponentImpl, activity);
+            }
+        }
+
+        /** Activity component: activity injection, view-model factory and fragment builder. */
+        private static final class ActivityComponentImpl extends ActivityComponentBase {
+            private final SingletonComponentImpl singletonComponentImpl;
+            private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+            /**
+             * Passed to each fragment builder so fragment components can delegate view-model
+             * factory lookup back to this activity component.
+             */
+            private final ActivityComponentImpl activityComponentImpl = this;
+
+            /**
+             * The activity is checked in the builder but not kept; no binding in this component
+             * reads it.
+             */
+            private ActivityComponentImpl(
+                    SingletonComponentImpl singletonComponentImpl,
+                    ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                    Activity activity) {
+                this.singletonComponentImpl = singletonComponentImpl;
+                this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+            }
+
+            /**
+             * Sets the shared FirebaseProvider singleton on the activity; the same instance goes
+             * to every injected fragment.
+             */
+            private HomeActivity injectHomeActivity(HomeActivity instance) {
+                HomeActivityInjector.injectFirebaseProvider(instance,
+                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                return instance;
+            }
+
+            @Override
+            public db.c_2 f() {
+                return new FragmentComponentBuilder(singletonComponentImpl, activityRetainedComponentImpl,
+                        activityComponentImpl);
+            }
+
+            @Override
+            public void injectHome(HomeActivity injectedActivity) {
+                injectHomeActivity(injectedActivity);
+            }
+
+            // No-op: these Activities have no field injection to perform.
+            @Override
+            public void injectNightLight(NightLightActivity injectedActivity) {
+            }
+
+            @Override
+            public void injectSplash(SplashActivity injectedActivity) {
+            }
+
+            @Override
+            public void injectSleepTip(SleepTipActivity injectedActivity) {
+            }
+
+            @Override
+            public eb.a_2.c_2 a() {
+                return eb.b_2.a(g(), new ViewModelComponentImpl.ViewModelComponentBuilder(
+                        singletonComponentImpl, activityRetainedComponentImpl));
+            }
+
+            /** Keys of all view models that the view-model component can create. */
+            public Set<String> g() {
+                // The first six keys are separate arguments and the rest go in the trailing array;
+                // the set holds all eleven.
+                return h8.s_2.V(
+                        CreateMixViewModelKey.getViewModelKey(),
+                        HomeActivityViewModelKey.getViewModelKey(),
+                        LetsMixViewModelKeys.getViewModelKey(),
+                        LullabiesViewModelKey.getViewModelKey(),
+                        MixesViewModelKey.getViewModelKey(),
+                        NightLightViewModelKey.getViewModelKey(),
+                        new String[]{
+                                PlayerViewModelKey.getViewModelKey(),
+                                PremiumViewModelKey.getViewModelKey(),
+                                SettingsViewModelKey.getViewModelKey(),
+                                SleepTipViewModelKey.getViewModelKey(),
+                                TimerViewModelKey.getViewModelKey()});
+            }
+        }
+
+        private static final class FragmentComponentBuilder implements db.c_2 {
+            private final SingletonComponentImpl singletonComponentImpl;
+            private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+            private final ActivityComponentImpl activityComponentImpl;
+            private Fragment fragment;
+
+            private FragmentComponentBuilder(
+                    SingletonComponentImpl singletonComponentImpl,
+                    ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                    ActivityComponentImpl activityComponentImpl) {
+                this.singletonComponentImpl = singletonComponentImpl;
+                this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+                this.activityComponentImpl = activityComponentImpl;
+            }
+
+            @Override
+            public FragmentComponentBuilder a(Fragment fragment) {
+                // A null fragment is rejected as soon as it is set.
+                this.fragment = ib.b_2.b(fragment);
+                return this;
+            }
+
+            @Override
+            public FragmentComponentBase build() {
+                // Building without first calling a(Fragment) fails here.
+                ib.b_2.a(fragment, Fragment.class);
+                return new FragmentComponentImpl(singletonComponentImpl, activityRetainedComponentImpl,
+                        activityComponentImpl, fragment);
+            }
+        }
+
+        private static final class FragmentComponentImpl extends FragmentComponentBase {
+            private final SingletonComponentImpl singletonComponentImpl;
+            private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+            private final ActivityComponentImpl activityComponentImpl;
+            private final FragmentComponentImpl fragmentComponentImpl = this;
+
+            /**
+             * The fragment is checked in the builder but not kept; no binding in this component
+             * reads it.
+             */
+            private FragmentComponentImpl(
+                    SingletonComponentImpl singletonComponentImpl,
+                    ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                    ActivityComponentImpl activityComponentImpl,
+                    Fragment fragment) {
+                this.singletonComponentImpl = singletonComponentImpl;
+                this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+                this.activityComponentImpl = activityComponentImpl;
+            }
+
+            /**
+             * Every fragment injection below sets the one FirebaseProvider singleton, whether
+             * through a fragment's own injector or BaseFragmentInjector.
+             */
+            private PlayerViewFragment injectPlayerView(PlayerViewFragment instance) {
+                PlayerViewFragmentInjector.injectFirebaseProvider(instance,
+                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                return instance;
+            }
+
+            private TimerDialogFragment injectTimerView(TimerDialogFragment instance) {
+                TimerDialogFragmentInjector.injectFirebaseProvider(instance,
+                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                return instance;
+            }
+
+            @Override
+            public void injectPlayerViewFragment(PlayerViewFragment injectedFragment) {
+                injectPlayerView(injectedFragment);
+            }
+
+            @Override
+            public void injectTimerDialogFragment(TimerDialogFragment injectedFragment) {
+                injectTimerView(injectedFragment);
+            }
+
+            /**
+             * The helper names below do not match the fragment types they take; the parameter type
+             * decides which fragment each handles.
+             */
+            private MixesFragment injectLetsMixView(MixesFragment instance) {
+                BaseFragmentInjector.injectFirebaseProvider(instance,
+                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                return instance;
+            }
+
+            private LullabiesFragment injectPremiumView(LullabiesFragment instance) {
+                BaseFragmentInjector.injectFirebaseProvider(instance,
+                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                return instance;
+            }
+
+            private MivaBexDialogFragment injectMixListView(MivaBexDialogFragment instance) {
+                MivaBexDialogFragmentInjector.injectFirebaseProvider(instance,
+                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                return instance;
+            }
+
+            private ThanksDialogFragment injectSoundView(ThanksDialogFragment instance) {
+                ThanksDialogFragmentInjector.injectFirebaseProvider(instance,
+                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                return instance;
+            }
+
+            private NoiseFragment injectSettingsView(NoiseFragment instance) {
+                BaseFragmentInjector.injectFirebaseProvider(instance,
+                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                return instance;
+            }
+
+            private SettingsFragment injectSleepTipView(SettingsFragment instance) {
+                BaseFragmentInjector.injectFirebaseProvider(instance,
+                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                return instance;
+            }
+
+            private PlayerFragment injectLullabyView(PlayerFragment instance) {
+                BaseFragmentInjector.injectFirebaseProvider(instance,
+                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                return instance;
+            }
+
+            private LetsMixFragment injectNightLightSlot(LetsMixFragment instance) {
+                BaseFragmentInjector.injectFirebaseProvider(instance,
+                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                return instance;
+            }
+
+            private LetsMixContainerFragment injectMixSlot(LetsMixContainerFragment instance) {
+                BaseFragmentInjector.injectFirebaseProvider(instance,
+                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                return instance;
+            }
+
+            private MixEditorFragment injectMixEditor(MixEditorFragment instance) {
+                MixEditorFragmentInjector.injectFirebaseProvider(instance,
+                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                return instance;
+            }
+
+            // Fragments with no field injection to perform.
+            @Override
+            public void injectCreateMixFragment(CreateMixFragment injectedFragment) {
+            }
+
+            @Override
+            public void injectPremiumDialogFragment(PremiumDialogFragment injectedFragment) {
+            }
+
+            /**
+             * Unlike the two methods above, this one does inject the provider.
+             */
+            @Override
+            public void injectThanksDialogFragment(ThanksDialogFragment injectedFragment) {
+                injectSoundView(injectedFragment);
+            }
+
+            @Override
+            public void injectMivaBexDialogFragment(MivaBexDialogFragment injectedFragment) {
+                injectMixListView(injectedFragment);
+            }
+
+            @Override
+            public void injectMixesFragment(MixesFragment injectedFragment) {
+                injectLetsMixView(injectedFragment);
+            }
+
+            @Override
+            public void injectLullabiesFragment(LullabiesFragment injectedFragment) {
+                injectPremiumView(injectedFragment);
+            }
+
+            @Override
+            public void injectSettingsFragment(SettingsFragment injectedFragment) {
+                injectSleepTipView(injectedFragment);
+            }
+
+            @Override
+            public void injectPlayerFragment(PlayerFragment injectedFragment) {
+                injectLullabyView(injectedFragment);
+            }
+
+            @Override
+            public void injectLetsMixFragment(LetsMixFragment injectedFragment) {
+                injectNightLightSlot(injectedFragment);
+            }
+
+            @Override
+            public void injectLetsMixContainerFragment(LetsMixContainerFragment injectedFragment) {
+                injectMixSlot(injectedFragment);
+            }
+
+            @Override
+            public void injectNoiseFragment(NoiseFragment injectedFragment) {
+                injectSettingsView(injectedFragment);
+            }
+
+            @Override
+            public void injectMixEditorFragment(MixEditorFragment injectedFragment) {
+                injectMixEditor(injectedFragment);
+            }
+
+            @Override
+            public eb.a_2.c_2 a() {
+                return activityComponentImpl.a();
+            }
+        }
+
+        /** View-model component: maps each view-model class name to its provider. */
+        private static final class ViewModelComponentImpl extends ViewModelComponentBase {
+            private final SingletonComponentImpl singletonComponentImpl;
+            private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+            private final ViewModelComponentImpl viewModelComponentImpl = this;
+
+            private sb.a_2<CreateMixViewModel> createMixViewModelProvider;
+            private sb.a_2<HomeActivityViewModel> homeActivityViewModelProvider;
+            private sb.a_2<LetsMixFragmentViewModel> letsMixFragmentViewModelProvider;
+            private sb.a_2<LullabiesFragmentViewModel> lullabiesFragmentViewModelProvider;
+            private sb.a_2<MixesViewModel> mixesViewModelProvider;
+            private sb.a_2<NightLightViewModel> nightLightViewModelProvider;
+            private sb.a_2<PlayerFragmentViewModel> playerFragmentViewModelProvider;
+            private sb.a_2<PremiumDialogViewModel> premiumDialogViewModelProvider;
+            private sb.a_2<SettingsViewModel> settingsViewModelProvider;
+            private sb.a_2<SleepTipViewModel> sleepTipViewModelProvider;
+            private sb.a_2<TimerDialogViewModel> timerDialogViewModelProvider;
+
+            private h0_2 savedStateHandle;
+
+            /**
+             * The saved state handle is kept as a field because case 3 of SwitchingProvider reads
+             * it when building its view model.
+             */
+            private ViewModelComponentImpl(
+                    SingletonComponentImpl singletonComponentImpl,
+                    ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                    h0_2 savedStateHandleParam,
+                    za.c_2 viewModelLifecycle) {
+                this.singletonComponentImpl = singletonComponentImpl;
+                this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+                this.savedStateHandle = savedStateHandleParam;
+                initialize(savedStateHandle, viewModelLifecycle);
+            }
+
+            @SuppressWarnings("unchecked")
+            private void initialize(final h0_2 savedStateHandleParam,
+                    final za.c_2 viewModelLifecycle) {
+                // These providers are not cached, so each get builds a new view model; caching is
+                // left to the caller holding the view model.
+                this.createMixViewModelProvider = new SwitchingProvider<>(singletonComponentImpl,
+                        activityRetainedComponentImpl, viewModelComponentImpl, 0);
+                this.homeActivityViewModelProvider = new SwitchingProvider<>(singletonComponentImpl,
+                        activityRetainedComponentImpl, viewModelComponentImpl, 1);
+                this.letsMixFragmentViewModelProvider = new SwitchingProvider<>(singletonComponentImpl,
+                        activityRetainedComponentImpl, viewModelComponentImpl, 2);
+                this.lullabiesFragmentViewModelProvider = new SwitchingProvider<>(singletonComponentImpl,
+                        activityRetainedComponentImpl, viewModelComponentImpl, 3);
+                this.mixesViewModelProvider = new SwitchingProvider<>(singletonComponentImpl,
+                        activityRetainedComponentImpl, viewModelComponentImpl, 4);
+                this.nightLightViewModelProvider = new SwitchingProvider<>(singletonComponentImpl,
+                        activityRetainedComponentImpl, viewModelComponentImpl, 5);
+                this.playerFragmentViewModelProvider = new SwitchingProvider<>(singletonComponentImpl,
+                        activityRetainedComponentImpl, viewModelComponentImpl, 6);
+                this.premiumDialogViewModelProvider = new SwitchingProvider<>(singletonComponentImpl,
+                        activityRetainedComponentImpl, viewModelComponentImpl, 7);
+                this.settingsViewModelProvider = new SwitchingProvider<>(singletonComponentImpl,
+                        activityRetainedComponentImpl, viewModelComponentImpl, 8);
+                this.sleepTipViewModelProvider = new SwitchingProvider<>(singletonComponentImpl,
+                        activityRetainedComponentImpl, viewModelComponentImpl, 9);
+                this.timerDialogViewModelProvider = new SwitchingProvider<>(singletonComponentImpl,
+                        activityRetainedComponentImpl, viewModelComponentImpl, 10);
+            }
+
+            @Override
+            public Map<String, sb.a_2<p0_2>> a() {
+                // The capacity of 11 matches the number of entries; keys are full class names, and
+                // a key that differs from its view model's class name leaves that view model
+                // unfound.
+                return h8.r_2.<String, sb.a_2<p0_2>>b(11)
+                        .c("com.solderio.sleep.ui.mixes.CreateMixViewModel", (sb.a_2) createMixViewModelProvider)
+                        .c("com.solderio.sleep.ui.activity.HomeActivityViewModel", (sb.a_2) homeActivityViewModelProvider)
+                        .c("com.solderio.sleep.ui.letsmix.LetsMixFragmentViewModel", (sb.a_2) letsMixFragmentViewModelProvider)
+                        .c("com.solderio.sleep.ui.lullabies.LullabiesFragmentViewModel", (sb.a_2) lullabiesFragmentViewModelProvider)
+                        .c("com.solderio.sleep.ui.mixes.MixesViewModel", (sb.a_2) mixesViewModelProvider)
+                        .c("com.solderio.sleep.ui.nightlight.NightLightViewModel", (sb.a_2) nightLightViewModelProvider)
+                        .c("com.solderio.sleep.ui.player.PlayerFragmentViewModel", (sb.a_2) playerFragmentViewModelProvider)
+                        .c("com.solderio.sleep.ui.premium.PremiumDialogViewModel", (sb.a_2) premiumDialogViewModelProvider)
+                        .c("com.solderio.sleep.ui.settings.SettingsViewModel", (sb.a_2) settingsViewModelProvider)
+                        .c("com.solderio.sleep.ui.sleeptip.SleepTipViewModel", (sb.a_2) sleepTipViewModelProvider)
+                        .c("com.solderio.sleep.ui.timer.TimerDialogViewModel", (sb.a_2) timerDialogViewModelProvider)
+                        .a();
+            }
+
+            private static final class ViewModelComponentBuilder implements db.d_2 {
+                private final SingletonComponentImpl singletonComponentImpl;
+                private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+                private h0_2 savedStateHandle;
+                private za.c_2 viewModelLifecycle;
+
+                private ViewModelComponentBuilder(
+                        SingletonComponentImpl singletonComponentImpl,
+                        ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+                    this.singletonComponentImpl = singletonComponentImpl;
+                    this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+                }
+
+                @Override
+                public ViewModelComponentBuilder b(h0_2 savedStateHandle) {
+                    // A null saved state handle is rejected as soon as it is set.
+                    this.savedStateHandle = ib.b_2.b(savedStateHandle);
+                    return this;
+                }
+
+                @Override
+                public ViewModelComponentBuilder a(za.c_2 viewModelLifecycle) {
+                    this.viewModelLifecycle = ib.b_2.b(viewModelLifecycle);
+                    return this;
+                }
+
+                @Override
+                public ViewModelComponentBase build() {
+                    // Both the saved state handle and the lifecycle must be set before build, or
+                    // it fails here.
+                    ib.b_2.a(savedStateHandle, h0_2.class);
+                    ib.b_2.a(viewModelLifecycle, za.c_2.class);
+                    return new ViewModelComponentImpl(singletonComponentImpl,
+                            activityRetainedComponentImpl, savedStateHandle, viewModelLifecycle);
+                }
+            }
+
+            /** Creates a new view model for each index on every call. */
+            private static final class SwitchingProvider<T> implements sb.a_2<T> {
+                private final SingletonComponentImpl singletonComponentImpl;
+                private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+                private final ViewModelComponentImpl viewModelComponentImpl;
+                private final int id;
+
+                SwitchingProvider(
+                        SingletonComponentImpl singletonComponentImpl,
+                        ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                        ViewModelComponentImpl viewModelComponentImpl,
+                        int id) {
+                    this.singletonComponentImpl = singletonComponentImpl;
+                    this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+                    this.viewModelComponentImpl = viewModelComponentImpl;
+                    this.id = id;
+                }
+
+                @SuppressWarnings("unchecked")
+                @Override
+                public T get() {
+                    // Cases 0 to 10 match the indices given in initialize; dependencies come from
+                    // singleton providers, so all view models share the same sound player and
+                    // repositories.
+                    switch (id) {
+                        case 0:
+                            return (T) new CreateMixViewModel(
+                                    fb.b_2.a(singletonComponentImpl.applicationContextModule),
+                                    (MusicServiceConnection) singletonComponentImpl.soundPlayerProvider.get(),
+                                    (MixesRepository) singletonComponentImpl.mixStoreProvider.get());
+                        case 1:
+                            return (T) new HomeActivityViewModel(
+                                    fb.b_2.a(singletonComponentImpl.applicationContextModule),
+                                    (MusicServiceConnection) singletonComponentImpl.soundPlayerProvider.get());
+                        case 2:
+                            return (T) new LetsMixFragmentViewModel(
+                                    fb.b_2.a(singletonComponentImpl.applicationContextModule),
+                                    (MusicServiceConnection) singletonComponentImpl.soundPlayerProvider.get(),
+                                    (SoundRepository) singletonComponentImpl.sleepTipsProvider.get());
+                        case 3:
+                            // Only this view model receives the saved state handle of its own
+                            // component.
+                            return (T) new LullabiesFragmentViewModel(
+                                    fb.b_2.a(singletonComponentImpl.applicationContextModule),
+                                    viewModelComponentImpl.savedStateHandle,
+                                    (MusicServiceConnection) singletonComponentImpl.soundPlayerProvider.get(),
+                                    (SoundRepository) singletonComponentImpl.sleepTipsProvider.get());
+                        case 4:
+                            return (T) new MixesViewModel(
+                                    fb.b_2.a(singletonComponentImpl.applicationContextModule),
+                                    (MusicServiceConnection) singletonComponentImpl.soundPlayerProvider.get(),
+                                    (MixesRepository) singletonComponentImpl.mixStoreProvider.get());
+                        case 5:
+                            return (T) new NightLightViewModel();
+                        case 6:
+                            return (T) new PlayerFragmentViewModel(
+                                    (MusicServiceConnection) singletonComponentImpl.soundPlayerProvider.get());
+                        case 7:
+                            return (T) new PremiumDialogViewModel();
+                        case 8:
+                            return (T) new SettingsViewModel();
+                        case 9:
+                            return (T) new SleepTipViewModel(
+                                    fb.b_2.a(singletonComponentImpl.applicationContextModule));
+                        case 10:
+                            return (T) new TimerDialogViewModel();
+                        default:
+                            // Reached only for an index not set up in initialize.
+                            throw new AssertionError(id);
+                    }
+                }
+            }
+        }
+    }
+}

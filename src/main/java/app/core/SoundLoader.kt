@@ -1,0 +1,33 @@
+package app.core
+
+import android.content.Context
+import app.common.ResourceHelper
+import json.JsonMapper
+import org.json.JSONArray
+import org.json.JSONException
+import app.sound.Lullaby
+import app.sound.SoundCategory
+
+object SoundLoader {
+    fun loadSounds(context: Context, category: SoundCategory): ArrayList<Lullaby> {
+        val json = ResourceHelper.readAssetText("sounds.json", context)
+        val sounds = arrayListOf<Lullaby>()
+        try {
+            val jsonSound: JSONArray = JSONArray(json)
+            val i = jsonSound.length()
+            val gson = JsonMapper()
+            for (soundIndex in 0..<i) {
+                sounds += gson.fromJson(
+                    jsonSound.getJSONObject(soundIndex).toString(),
+                    Lullaby::class.java
+                )?.takeIf { sound -> sound.category == category.type }
+                    ?.let { sound ->
+                        sound
+                    } ?: continue
+            }
+        } catch (error: JSONException) {
+            error.printStackTrace()
+        }
+        return sounds
+    }
+}

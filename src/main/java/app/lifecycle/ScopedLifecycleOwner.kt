@@ -1,0 +1,10 @@
+package app.lifecycle
+
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * A lifecycle owner that also exposes the registry its scoped objects live in.
+ */
+interface ScopedLifecycleOwner : LifecycleOwner {
+    val ownerStore: OwnerRegistry
+}

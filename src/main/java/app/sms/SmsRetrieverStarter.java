@@ -1,0 +1,25 @@
+package app.sms;
+
+import api.RemoteCall;
+import tasks.TaskSource;
+
+final class SmsRetrieverStarter implements RemoteCall {
+
+  private final SmsRetrieverClient client;
+  
+  SmsRetrieverStarter(SmsRetrieverClient client) {
+    this.client = client;
+  }
+  
+  /**
+   * Asks the bound retriever service to start, reporting the result to the given task source.
+   */
+  @Override
+  public final void accept(Object client, Object completion) {
+    // The outer client field is used for the callback, distinct from the service client parameter.
+    TaskStatusCallback callback = new TaskStatusCallback(this.client, (TaskSource<Void>) completion);
+    // Requires a connected SmsRetrieverApiClient; the casts fail on any other arguments.
+    SmsRetrieverService api = (SmsRetrieverService)((SmsRetrieverApiClient) client).getService();
+    api.startRetriever(callback);
+  }
+}

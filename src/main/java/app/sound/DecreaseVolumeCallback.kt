@@ -1,0 +1,36 @@
+package app.sound
+
+import android.os.Bundle
+import android.support.v4.media.session.PlaybackStateCompat
+import p3.n2_2
+
+class DecreaseVolumeCallback(
+    private val playbackServiceCallback: PlaybackPreparer.PlaybackServiceCallback
+): u3.a_2.e_2 {
+
+    companion object {
+        val CUSTOM_DECREASE_VOLUME = "lullaby.custom.action.decrease.volume"
+        val EXTRA_DECREASE_VOLUME_STATE = "lullaby.extra.decrease.volume.state"
+    }
+
+    /**
+     * Does nothing when no bundle is sent. A missing state key reads as false, which turns the
+     * decrease off.
+     */
+    override fun a(player: n2_2, action: String, bundle: Bundle?) {
+        bundle?.let {
+            val decreaseVolumeState = it.getBoolean(EXTRA_DECREASE_VOLUME_STATE)
+            playbackServiceCallback.setDecreaseVolume(decreaseVolumeState)
+
+            // The service is only restarted when it is in the foreground and the decrease is being
+            // switched on.
+            if (playbackServiceCallback.isForeground() && decreaseVolumeState) {
+                playbackServiceCallback.startService()
+            }
+        }
+    }
+
+    override fun b(player: n2_2): PlaybackStateCompat.CustomAction {
+        return PlaybackStateCompat.CustomAction.Builder(CUSTOM_DECREASE_VOLUME, "CUSTOM_ACTION_DECREASE_VOLUME", -1).build()
+    }
+}

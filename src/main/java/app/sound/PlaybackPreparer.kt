@@ -1,0 +1,296 @@
+package app.sound
+
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.os.ResultReceiver
+import android.support.v4.media.MediaMetadataCompat
+
+import app.common.ResourceHelper
+import app.media.MetadataHelper
+import app.media.UriHelper
+
+import d5.n_2
+
+import p3.d3_2
+import p3.n2_2
+import p3.y_2
+
+import p4.r_2
+
+class PlaybackPreparer(
+    private val context: Context,
+    private val serviceCallback: MetadataSource,
+    private val exoPlayer: y_2,
+    private val dataSourceFactory: n_2.a_2,
+    private val playerList: HashMap<String, PlayerItem>,
+    private val playbackServiceCallback: PlaybackServiceCallback
+) : u3.a_2.i_2 {
+
+    interface PlaybackServiceCallback {
+        fun startService()
+        fun stopService()
+        fun pauseService()
+        fun isPaused(): Boolean
+        fun isForeground(): Boolean
+        fun updateNotification()
+        fun setDecreaseVolume(setDecrease: Boolean)
+        fun seekTo(position: Long)
+    }
+
+    companion object
+    {
+    }
+
+    /**
+     * The bitmask of supported preparer actions, as listed above. Only prepare and play from media
+     * id do anything here, through l.
+     */
+    override fun i(): Long {
+        // ACTION_PAUSE | ACTION_PLAY | ACTION_PLAY_FROM_MEDIA_ID | ACTION_PREPARE_FROM_MEDIA_ID
+        return 33798L
+    }
+
+    override fun c(query: String, playWhenReady: Boolean, extras: Bundle?) {
+    }
+
+    override fun l(mediaId: String, playWhenReady: Boolean, extras: Bundle?) {
+        playMedia(mediaId)
+    }
+
+    override fun h(playWhenReady: Boolean) {
+    }
+
+    override fun m(uri: Uri, playWhenReady: Boolean, extras: Bundle?) {
+    }
+
+    override fun j(player: n2_2, command: String, extras: Bundle?, cb: ResultReceiver?): Boolean {
+        return false
+    }
+
+    /**
+     * Builds a media item for the bundled "silent" raw file under soundId "-1". It plays on
+     * exoPlayer next to the real players, which run separately. Returns null if the metadata
+     * builder yields nothing.
+     */
+    private fun buildSilentMetadata(): r_2? {
+        val builder = MediaMetadataCompat.Builder()
+
+        val silentRawUri = ResourceHelper.getRawUri(context, "silent")
+        val silentMetadata = MetadataHelper.addLullaby(
+            builder,
+            Lullaby(
+                soundId = "-1",
+                name = "Baby Sleep",
+                rawName = silentRawUri,
+            )
+        ).build()
+
+        silentMetadata?.let {
+            return MetadataHelper.buildMediaItem(it, context)
+        }
+
+        return null
+    }
+
+    /**
+     * Create a new player
+     */
+    private fun createPlayer(): d3_2 {
+        val player = d3_2.b_2(context).a()
+
+        // Every new player starts at playback speed 1.0, paused, and with repeat mode 0.
+        player.Q0()?.c(1.0F)
+        player.x(false)
+        player.U(0)
+
+        return player
+    }
+
+    /**
+     * Toggles a sound. If mediaId already has a player, that player is stopped, released and
+     * removed. Otherwise a new player is created and everything starts. A null id, or one without
+     * metadata, only refreshes state.
+     */
+    fun playMedia(mediaId: String?) {
+        mediaId?.let { id ->
+            // Retrieve metadata for the media id
+            serviceCallback.getMetadata(id)?.let { metadata ->
+                // Load media item
+                val mediaItem = toMediaItem(metadata = metadata)
+
+                // Retrieve extra data
+                val category = SoundCategory.fromType(type = metadata.bundle.getString("category")!!)
+                val iconUri = UriHelper.parse(string = metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI))
+                val mediaUri = UriHelper.parse(string = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI))
+                val iconName = metadata.bundle.getString("iconName")!!
+                val rawName = metadata.bundle.getString("fileName")!!
+                val volume = metadata.bundle.getLong("volume")
+
+                // Play media item
+                if (playerList[mediaId] == null) {
+                    // Pause service before playing a new media item
+                    when (category) {
+                        SoundCategory.CATEGORY_LULLABY,
+                        SoundCategory.CATEGORY_WHITE_NOISE -> {
+                            playbackServiceCallback.pauseService()
+                        }
+                        else -> { }
+                    }
+                }
+
+                // removedItem is non-null only when an existing player was removed, so the add
+                // branch below runs only for ids that were not already present.
+                val removedItem = playerList[mediaId]?.let {
+                    it.player.q(true)
+                    it.player.a()
+                    playerList.remove(mediaId)
+                }
+
+                if (removedItem == null) {
+                    playerList.put(id, PlayerItem(
+                        category = category,
+                        soundId = metadata.description.j().toString(),
+                        iconUrl = iconUri.toString(),
+                        mediaUrl = mediaUri.toString(),
+                        rawName = rawName,
+                        iconName = iconName,
+                        player = createPlayer().apply {
+                            // Only nature sounds take their stored volume, scaled from 0..100 to
+                            // 0..1, so 50 gives 0.5. Other categories keep the default volume.
+                            if (category == SoundCategory.CATEGORY_NATURE) {
+                                c(volume / 100F)
+                            }
+                            H(mediaItem)
+                        }
+                    ))
+
+                    // Silent track playback restarts on exoPlayer with each add, presumably so the
+                    // session keeps reporting an active player.
+                    buildSilentMetadata()?.let {
+                        exoPlayer.H(it)
+                        exoPlayer.x(true)
+                        exoPlayer.U(0)
+                    }
+
+                    // Play all players
+                    playerList.forEach { item ->
+                        item.value.player.x(true)
+                    }
+
+                    playbackServiceCallback.startService()
+                }
+            }
+
+            // When the last sound was just removed, the silent exoPlayer is paused as well.
+            if (playerList.isEmpty()) {
+                exoPlayer.x(false)
+            }
+
+            playbackServiceCallback.updateNotification()
+        }
+    }
+
+    private fun toMediaItem(metadata: MediaMetadataCompat): r_2? {
+        return MetadataHelper.buildMediaItem(metadata, context)
+    }
+
+    /**
+     * Set data source for player
+     */
+    fun setPlaylist(metadataList: List<MediaMetadataCompat>?) {
+        // Every existing player is stopped and released before the map is cleared, so no player is
+        // left running without a reference.
+        playerList.forEach { item ->
+            item.value.player.q(true)
+            item.value.player.a()
+        }
+
+        playerList.clear()
+
+        playbackServiceCallback.pauseService()
+
+        metadataList?.forEach { metadata ->
+            val mediaItem = toMediaItem(metadata = metadata)!!
+            val category = SoundCategory.fromType(type = metadata.bundle.getString("category")!!)
+            val iconUri = UriHelper.parse(string = metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI))
+            val mediaUri = UriHelper.parse(string = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI))
+            val iconName = metadata.bundle.getString("iconName")!!
+            val rawName = metadata.bundle.getString("fileName")!!
+            val volume = metadata.bundle.getLong("volume")
+            // Entries with the same media id overwrite each other. The earlier player was created
+            // but is dropped without being released.
+            val mediaId: String = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
+            playerList.put(
+                mediaId,
+                PlayerItem(
+                    category = category,
+                    soundId = metadata.description.j().toString(),
+                    iconUrl = iconUri.toString(),
+                    mediaUrl = mediaUri.toString(),
+                    rawName = rawName,
+                    iconName = iconName,
+                    player = createPlayer().apply {
+                        if (category == SoundCategory.CATEGORY_NATURE) {
+                            c(volume / 100F)
+                        }
+                        H(mediaItem)
+                    }
+                )
+            )
+        }
+
+        buildSilentMetadata()?.let {
+            exoPlayer.H(it)
+            exoPlayer.x(true)
+            exoPlayer.U(0)
+        }
+
+        // Play all players
+        playerList.forEach { item ->
+            item.value.player.x(true)
+        }
+
+        playbackServiceCallback.startService()
+        playbackServiceCallback.updateNotification()
+    }
+
+    fun setPlayWhenReady(playWhenReady: Boolean) {
+        playerList.forEach { item ->
+            item.value.player.x(playWhenReady)
+        }
+
+        // Notification and restart are skipped when there are no players.
+        if (playerList.isNotEmpty()) {
+            playbackServiceCallback.updateNotification()
+            if (playbackServiceCallback.isForeground() && playbackServiceCallback.isPaused()) {
+                playbackServiceCallback.startService()
+            }
+        }
+    }
+
+    fun decreaseVolume(decreaseBy: Int) {
+        // Each call lowers every player by decreaseBy percent of full volume, so 10 turns 1.0 into
+        // 0.9. The value is not clamped here.
+        playerList.forEach { item ->
+            item.value.player.c(item.value.player.T0() - (decreaseBy.toFloat() / 100))
+        }
+
+        if (playerList.isNotEmpty()) {
+            playbackServiceCallback.updateNotification()
+        }
+    }
+
+    /**
+     * Sets every player to full volume (1.0), including nature sounds that started below it.
+     */
+    fun restoreVolume() {
+        playerList.forEach { item ->
+            item.value.player.c(1F)
+        }
+
+        if (playerList.isNotEmpty()) {
+            playbackServiceCallback.updateNotification()
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.solderio.sleep.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import app.common.AppPreferences
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.nts.relaxco.R
+
+class SplashActivity : BaseActivity() {
+
+    private fun openHome() {
+        val intent = Intent(this, HomeActivity::class.java)
+        startActivity(intent)
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash)
+
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val configSettings = FirebaseRemoteConfigSettings.Builder()
+                .build()
+        remoteConfig.setConfigSettingsAsync(configSettings)
+        // Home opens whether or not the fetch succeeds; on failure the previously active config is
+        // read.
+        remoteConfig.fetch().addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                remoteConfig.activate()
+            }
+            // An empty value keeps the saved config, so an older config stays in effect.
+            val config = remoteConfig.getString("android_config")
+            if (!TextUtils.isEmpty(config)) {
+                AppPreferences.saveRemoteConfig(config)
+                if (!AppPreferences.isPromptDue)
+                    // The 120 second default applies only when remote config was found and no
+                    // prompt is due.
+                    AppPreferences.playerDuration = 120L
+            }
+            openHome()
+        }
+    }
+}

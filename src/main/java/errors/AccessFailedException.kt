@@ -1,0 +1,6 @@
+package errors
+
+/**
+ * Exception wrapping an [IllegalAccessException].
+ */
+class AccessFailedException(cause: IllegalAccessException) : Exception(cause)

@@ -1,0 +1,148 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatToggleButton;
+import androidx.cardview.widget.CardView;
+
+import com.nts.relaxco.R;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * ViewBinding for mini_player
+ */
+public final class MiniPlayerBinding implements ViewBinding {
+  /**
+   * mini_player's top element must be a LinearLayout, because bind casts rootView to it.
+   */
+  @NonNull
+  private final LinearLayout root;
+
+  @NonNull
+  public final CardView cvLogo;
+
+  @NonNull
+  public final FrameLayout frameLayoutDecreaseVolume;
+
+  @NonNull
+  public final ImageButton ibPlayPause;
+
+  @NonNull
+  public final ImageView ivLogo;
+
+  @NonNull
+  public final TimerControlsBinding setTimer;
+
+  @NonNull
+  public final AppCompatToggleButton toggleButtonDecreaseVolume;
+
+  @NonNull
+  public final TextView tvName;
+
+  private MiniPlayerBinding(@NonNull LinearLayout rootView, @NonNull CardView cvLogo,
+      @NonNull FrameLayout frameLayoutDecreaseVolume, @NonNull ImageButton ibPlayPause,
+      @NonNull ImageView ivLogo, @NonNull TimerControlsBinding setTimer,
+      @NonNull AppCompatToggleButton toggleButtonDecreaseVolume, @NonNull TextView tvName) {
+    this.root = rootView;
+    this.cvLogo = cvLogo;
+    this.frameLayoutDecreaseVolume = frameLayoutDecreaseVolume;
+    this.ibPlayPause = ibPlayPause;
+    this.ivLogo = ivLogo;
+    this.setTimer = setTimer;
+    this.toggleButtonDecreaseVolume = toggleButtonDecreaseVolume;
+    this.tvName = tvName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static MiniPlayerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.mini_player, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Finds the seven required children in field order; a type in the layout that differs from the
+   * cast throws ClassCastException instead.
+   */
+  @NonNull
+  public static MiniPlayerBinding bind(@NonNull View rootView) {
+    int id;
+    // A break jumps past the return to the error code, so no partially filled binding is ever
+    // returned.
+    missingId: {
+      id = R.id.cvLogo;
+      CardView cvLogo = (CardView) ViewBindings.findChildViewById(rootView, id);
+      if (cvLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.frameLayoutDecreaseVolume;
+      FrameLayout frameLayoutDecreaseVolume =
+          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (frameLayoutDecreaseVolume == null) {
+        break missingId;
+      }
+
+      id = R.id.ibPlayPause;
+      ImageButton ibPlayPause = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      if (ibPlayPause == null) {
+        break missingId;
+      }
+
+      id = R.id.ivLogo;
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.setTimer;
+      // Kept as a plain View; it is the root of the included timer controls layout.
+      View setTimer = ViewBindings.findChildViewById(rootView, id);
+      if (setTimer == null) {
+        break missingId;
+      }
+      // Bound only after the null check; missing views inside the include are reported by
+      // TimerControlsBinding.bind itself.
+      TimerControlsBinding binding_setTimer = TimerControlsBinding.bind(setTimer);
+
+      id = R.id.toggleButtonDecreaseVolume;
+      AppCompatToggleButton toggleButtonDecreaseVolume =
+          (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, id);
+      if (toggleButtonDecreaseVolume == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new MiniPlayerBinding((LinearLayout) rootView, cvLogo, frameLayoutDecreaseVolume,
+          ibPlayPause, ivLogo, binding_setTimer, toggleButtonDecreaseVolume, tvName);
+    }
+    // Reports the id of the last lookup tried, which is the one that came back null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,103 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.nts.relaxco.R;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * ViewBinding for row_add_noise
+ */
+public final class RowAddNoiseBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout root;
+
+  /**
+   * Refers to the same object as the root, not to a separate child.
+   */
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final ImageView imageViewLullabyIcon;
+
+  @NonNull
+  public final SeekBar seekBarVolume;
+
+  @NonNull
+  public final TextView textViewLullabyName;
+
+  private RowAddNoiseBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
+      @NonNull ImageView imageViewLullabyIcon, @NonNull SeekBar seekBarVolume,
+      @NonNull TextView textViewLullabyName) {
+    this.root = rootView;
+    this.container = container;
+    this.imageViewLullabyIcon = imageViewLullabyIcon;
+    this.seekBarVolume = seekBarVolume;
+    this.textViewLullabyName = textViewLullabyName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static RowAddNoiseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.row_add_noise, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The container field needs no lookup: the root itself is cast, so the layout's top element must
+   * be a LinearLayout.
+   */
+  @NonNull
+  public static RowAddNoiseBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // Set before any id, so it cannot trigger the missing-view path.
+      LinearLayout container = (LinearLayout) rootView;
+
+      id = R.id.imageViewLullabyIcon;
+      ImageView imageViewLullabyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageViewLullabyIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.seekBarVolume;
+      SeekBar seekBarVolume = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      if (seekBarVolume == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewLullabyName;
+      TextView textViewLullabyName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textViewLullabyName == null) {
+        break missingId;
+      }
+
+      return new RowAddNoiseBinding((LinearLayout) rootView, container, imageViewLullabyIcon,
+          seekBarVolume, textViewLullabyName);
+    }
+    // id is always assigned here, because only the three lookups below the cast can break.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,90 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import com.nts.relaxco.R;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * ViewBinding for row_mix_item_now_playing
+ */
+public final class RowMixItemNowPlayingBinding implements ViewBinding {
+  @NonNull
+  private final CardView root;
+
+  /**
+   * Same object as root; the root element itself holds this id.
+   */
+  @NonNull
+  public final CardView card;
+
+  @NonNull
+  public final ImageView imageViewLullaby;
+
+  @NonNull
+  public final TextView textViewName;
+
+  private RowMixItemNowPlayingBinding(@NonNull CardView rootView, @NonNull CardView card,
+      @NonNull ImageView imageViewLullaby, @NonNull TextView textViewName) {
+    this.root = rootView;
+    this.card = card;
+    this.imageViewLullaby = imageViewLullaby;
+    this.textViewName = textViewName;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static RowMixItemNowPlayingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.row_mix_item_now_playing, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Takes the root as card, then requires the image and name children; the first absent one is
+   * reported.
+   */
+  @NonNull
+  public static RowMixItemNowPlayingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      CardView card = (CardView) rootView;
+
+      id = R.id.imageViewLullaby;
+      ImageView imageViewLullaby = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageViewLullaby == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewName;
+      TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textViewName == null) {
+        break missingId;
+      }
+
+      return new RowMixItemNowPlayingBinding((CardView) rootView, card, imageViewLullaby,
+          textViewName);
+    }
+    // Only reached through a break, so id names the child that was null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,80 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.nts.relaxco.R;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * ViewBinding for row_nightlight_color
+ */
+public final class RowNightlightColorBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat root;
+
+  @NonNull
+  public final ImageView imageViewColor;
+
+  /**
+   * Same object as root, so the top element of the layout must be a LinearLayoutCompat.
+   */
+  @NonNull
+  public final LinearLayoutCompat linearLayoutCompat;
+
+  private RowNightlightColorBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull ImageView imageViewColor,
+      @NonNull LinearLayoutCompat linearLayoutCompat) {
+    this.root = rootView;
+    this.imageViewColor = imageViewColor;
+    this.linearLayoutCompat = linearLayoutCompat;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static RowNightlightColorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.row_nightlight_color, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Only imageViewColor is searched; the root doubles as linearLayoutCompat.
+   */
+  @NonNull
+  public static RowNightlightColorBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imageViewColor;
+      ImageView imageViewColor = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageViewColor == null) {
+        break missingId;
+      }
+
+      // Cast after the lookup, so a missing image is reported before any root type error.
+      LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) rootView;
+
+      return new RowNightlightColorBinding((LinearLayoutCompat) rootView, imageViewColor,
+          linearLayoutCompat);
+    }
+    // Only imageViewColor can break here, so the message always names it.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
