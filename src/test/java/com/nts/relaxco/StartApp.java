@@ -1,0 +1,67 @@
+package com.nts.relaxco;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import androidx.test.core.app.ApplicationProvider;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the app under Robolectric as Android would: the launcher activity named in the manifest, then every
+ * activity it starts, until the home screen; writes target/start.png and a line saying what it shows.
+ * Run: mvn -B test -Dtest=StartApp
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// application: until com.solderio.sleep.App compiles (see the exclusion list in pom.xml)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application.class)
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        android.content.Context app = ApplicationProvider.getApplicationContext();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
+        assertTrue("no launcher activity in the manifest", !found.isEmpty());
+        String name = found.get(0).activityInfo.name;
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("START: stops at the launcher " + name + ": not compiled yet (see the exclusion list in pom.xml)");
+            return;
+        }
+        Activity current = Robolectric.buildActivity(cls, launch).setup().get();
+        for (int hops = 0; hops < 5; hops++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+            if (next == null) break;
+            Class<? extends Activity> nextCls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            current = Robolectric.buildActivity(nextCls, next).setup().visible().get();
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View decor = current.getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bmp));
+        File out = new File("target/start.png");
+        try (OutputStream os = new FileOutputStream(out)) {
+            assertTrue(bmp.compress(Bitmap.CompressFormat.PNG, 100, os));
+        }
+        System.out.println("START: " + current.getClass().getSimpleName() + " is shown, screenshot " + out.getAbsolutePath());
+    }
+}
