@@ -68,15 +68,15 @@ object AppPreferences {
      */
     val isPromptDue: Boolean
         get() {
-            if (isWithinDays(ratingTime, remoteConfig?.ratePremiumDuration
+            if (ratingTime.isWithinDays(remoteConfig?.ratePremiumDuration
                             ?: 3)) {
                 return true
             }
 
             return (
-                isWithinDays(igFollowTime, remoteConfig?.appPromotionDuration
+                igFollowTime.isWithinDays(remoteConfig?.appPromotionDuration
                     ?: 3) ||
-                    isWithinDays(zenTime, 3)
+                    zenTime.isWithinDays(3)
                 )
         }
 
@@ -89,7 +89,7 @@ object AppPreferences {
         val packageInfo: PackageInfo =
             context.packageManager.getPackageInfo("com.nts.relaxco", PackageManager.GET_META_DATA)
         // True when the first install time is outside the given number of days.
-        return isWithinDays(packageInfo.firstInstallTime, minimumInstallationDuration.toLong()).not()
+        return packageInfo.firstInstallTime.isWithinDays(minimumInstallationDuration.toLong()).not()
     }
 
     fun setAskDownloadZen(value: Boolean) {

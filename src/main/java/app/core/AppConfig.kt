@@ -1,24 +1,24 @@
 package app.core
 
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 data class AppConfig(
-    @field:SerializedKey("support_feature_enable") var supportFeatureEnabled: Boolean = false,
-    @field:SerializedKey("max_free_timer_value") var maxFreeTimerValue: Long = 0,
-    @field:SerializedKey("rate_button_visibility") var rateButtonVisible: Boolean = false,
-    @field:SerializedKey("app_promotion_visible") var appPromotionVisible: Boolean = false,
-    @field:SerializedKey("rating_support_enable") var ratingSupportEnabled: Boolean = false,
-    @field:SerializedKey("rating_button_text") var ratingButtonText: String = "",
-    @field:SerializedKey("max_free_timer_text") var maxFreeTimerText: String = "",
-    @field:SerializedKey("premium_dialog_interval") var premiumDialogInterval: Long = 0,
-    @field:SerializedKey("decrease_volume_trial_count") var decreaseVolumeTrialCount: Int = 0,
-    @field:SerializedKey("support_us_explain") var mivaBexExplain: String = "",
-    @field:SerializedKey("app_promotion_duration") var appPromotionDuration: Long = 0,
-    @field:SerializedKey("rate_premium_duration") var ratePremiumDuration: Long = 0,
-    @field:SerializedKey("free_max_mix_count") var freeMaxMixCount: Int = 0,
-    @field:SerializedKey("bannerAdHide") var bannerAdHide: Int = 0,
-    @field:SerializedKey("nativeAdHide") var nativeAdHide: Int = 0,
-    @field:SerializedKey("interstitialAdHide") var interstitialAdHide: Int = 0
+    @field:SerializedName("support_feature_enable") var supportFeatureEnabled: Boolean = false,
+    @field:SerializedName("max_free_timer_value") var maxFreeTimerValue: Long = 0,
+    @field:SerializedName("rate_button_visibility") var rateButtonVisible: Boolean = false,
+    @field:SerializedName("app_promotion_visible") var appPromotionVisible: Boolean = false,
+    @field:SerializedName("rating_support_enable") var ratingSupportEnabled: Boolean = false,
+    @field:SerializedName("rating_button_text") var ratingButtonText: String = "",
+    @field:SerializedName("max_free_timer_text") var maxFreeTimerText: String = "",
+    @field:SerializedName("premium_dialog_interval") var premiumDialogInterval: Long = 0,
+    @field:SerializedName("decrease_volume_trial_count") var decreaseVolumeTrialCount: Int = 0,
+    @field:SerializedName("support_us_explain") var mivaBexExplain: String = "",
+    @field:SerializedName("app_promotion_duration") var appPromotionDuration: Long = 0,
+    @field:SerializedName("rate_premium_duration") var ratePremiumDuration: Long = 0,
+    @field:SerializedName("free_max_mix_count") var freeMaxMixCount: Int = 0,
+    @field:SerializedName("bannerAdHide") var bannerAdHide: Int = 0,
+    @field:SerializedName("nativeAdHide") var nativeAdHide: Int = 0,
+    @field:SerializedName("interstitialAdHide") var interstitialAdHide: Int = 0
 ) {
     override fun toString(): String =
         "Config(support_feature_enable=$supportFeatureEnabled, max_free_timer_value=$maxFreeTimerValue" +

@@ -2,7 +2,7 @@ package app.core
 
 import android.content.Context
 import app.common.ResourceHelper
-import json.JsonMapper
+import com.google.gson.Gson
 import org.json.JSONArray
 import org.json.JSONException
 import app.sound.Lullaby
@@ -15,7 +15,7 @@ object SoundLoader {
         try {
             val jsonSound: JSONArray = JSONArray(json)
             val i = jsonSound.length()
-            val gson = JsonMapper()
+            val gson = Gson()
             for (soundIndex in 0..<i) {
                 sounds += gson.fromJson(
                     jsonSound.getJSONObject(soundIndex).toString(),
