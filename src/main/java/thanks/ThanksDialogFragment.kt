@@ -1,5 +1,6 @@
 package thanks
 
+import base.BaseDialogFragment
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package timer
 
+import base.BaseDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -3,28 +3,23 @@ package app.core;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import app.analytics.FirebaseProvider;
+import analytics.FirebaseProvider;
 import app.base.BaseFragmentInjector;
 import app.di.AppModule;
 import app.di.AppModuleSoundPlayerFactory;
 import app.hilt.fragments.LetsMixContainerFragment;
 import app.hilt.fragments.LetsMixFragment;
 import app.hilt.fragments.LetsMixViewModelKeys;
-import app.mixeditor.MixEditorFragment;
-import app.mixeditor.MixEditorFragmentInjector;
-import app.mixes.CreateMixFragment;
 import app.mixes.CreateMixViewModelKey;
-import app.mixes.MixesFragment;
+import app.mix.MixesFragment;
 import app.mixes.MixesViewModelKey;
 import app.mixes.repository.MixesRepository;
 import app.noise.LullabiesFragment;
 import app.noise.LullabiesViewModelKey;
 import app.noise.NoiseFragment;
-import app.playerview.PlayerViewFragment;
-import app.playerview.PlayerViewFragmentInjector;
 import app.premium.PremiumDialogFragment;
 import app.premium.PremiumViewModelKey;
 import app.settings.SettingsFragment;
@@ -59,6 +54,20 @@ import thanks.ThanksDialogFragmentInjector;
 import timer.TimerDialogFragment;
 import timer.TimerDialogFragmentInjector;
 import timer.TimerViewModelKey;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import javax.inject.Provider;
 
 import java.util.Map;
 import java.util.Set;
@@ -75,16 +84,16 @@ public final class AppComponents {
     }
 
     public static final class AppComponentBuilder {
-        private fb.a_2 applicationContextModule;
+        private ApplicationContextModule applicationContextModule;
         private AppModule dataModule;
 
         private AppComponentBuilder() {
         }
 
-        public AppComponentBuilder applicationContextModule(fb.a_2 applicationContextModule) {
+        public AppComponentBuilder applicationContextModule(ApplicationContextModule applicationContextModule) {
             // Rejects a null module at once, so a bad argument fails here rather than later when
             // the component is built.
-            this.applicationContextModule = ib.b_2.b(applicationContextModule);
+            this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
             return this;
         }
 
@@ -96,48 +105,48 @@ public final class AppComponents {
             }
             // Fails the build when applicationContextModule was never set, because every singleton
             // binding reads the application context through it.
-            ib.b_2.a(applicationContextModule, fb.a_2.class);
+            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
             return new SingletonComponentImpl(dataModule, applicationContextModule);
         }
     }
 
     /** Root component, the application container. */
     private static final class SingletonComponentImpl extends SingletonComponentBase {
-        private final fb.a_2 applicationContextModule;
+        private final ApplicationContextModule applicationContextModule;
         private final AppModule dataModule;
         private final SingletonComponentImpl singletonComponentImpl = this;
 
-        private sb.a_2<FirebaseProvider> dataStoreProvider;
-        private sb.a_2<MusicServiceConnection> soundPlayerProvider;
-        private sb.a_2<MixesRepository> mixStoreProvider;
-        private sb.a_2<SoundRepository> sleepTipsProvider;
+        private Provider<FirebaseProvider> dataStoreProvider;
+        private Provider<MusicServiceConnection> soundPlayerProvider;
+        private Provider<MixesRepository> mixStoreProvider;
+        private Provider<SoundRepository> sleepTipsProvider;
 
         /**
          * Both modules are stored before initialize runs, since the switching providers read them
          * back through this instance when first asked.
          */
-        private SingletonComponentImpl(AppModule dataModule, fb.a_2 applicationContextModule) {
+        private SingletonComponentImpl(AppModule dataModule, ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
             this.dataModule = dataModule;
             initialize(dataModule, applicationContextModule);
         }
 
         @SuppressWarnings("unchecked")
-        private void initialize(AppModule dataModule, fb.a_2 applicationContextModule) {
+        private void initialize(AppModule dataModule, ApplicationContextModule applicationContextModule) {
             // Each binding is a SwitchingProvider wrapped by ib.a_2.a, which holds the value it
             // creates so every later get returns the same instance for the lifetime of this
             // component.
-            this.dataStoreProvider = ib.a_2.a(
+            this.dataStoreProvider = DoubleCheck.provider(
                     new SwitchingProvider<FirebaseProvider>(singletonComponentImpl, 0));
             // The sound player is shared: every view model that takes a MusicServiceConnection
             // receives this one cached instance.
-            this.soundPlayerProvider = ib.a_2.a(
+            this.soundPlayerProvider = DoubleCheck.provider(
                     new SwitchingProvider<MusicServiceConnection>(singletonComponentImpl, 1));
-            this.mixStoreProvider = ib.a_2.a(
+            this.mixStoreProvider = DoubleCheck.provider(
                     new SwitchingProvider<MixesRepository>(singletonComponentImpl, 2));
             // The index passed to each SwitchingProvider must match its case in
             // SwitchingProvider.get; an index with no case throws AssertionError on first use.
-            this.sleepTipsProvider = ib.a_2.a(
+            this.sleepTipsProvider = DoubleCheck.provider(
                     new SwitchingProvider<SoundRepository>(singletonComponentImpl, 3));
         }
 
@@ -147,19 +156,20 @@ public final class AppComponents {
         }
 
         @Override
-        public Set<Boolean> a() {
+        public Set<Boolean> getDisableFragmentGetContextFix() {
             // Returns an empty set; there are no contributed Boolean values in this graph.
-            return h8.s_2.<Boolean>O();
+            return ImmutableSet.<Boolean>of();
         }
 
         @Override
-        public db.b_2 c() {
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
             // A new builder on each call, so every retained component shares this singleton
             // component but is built on its own.
             return new ActivityRetainedComponentBuilder(singletonComponentImpl);
         }
 
-        private static final class ActivityRetainedComponentBuilder implements db.b_2 {
+        private static final class ActivityRetainedComponentBuilder
+                implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
             private final SingletonComponentImpl singletonComponentImpl;
 
             private ActivityRetainedComponentBuilder(SingletonComponentImpl singletonComponentImpl) {
@@ -176,7 +186,7 @@ public final class AppComponents {
          * Creates the singleton bindings by index; {@link #initialize} wraps each one
          * in {@code ib.a_2}.
          */
-        private static final class SwitchingProvider<T> implements sb.a_2<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final SingletonComponentImpl singletonComponentImpl;
             private final int id;
 
@@ -197,16 +207,16 @@ public final class AppComponents {
                 switch (id) {
                     case 0:
                         return (T) new FirebaseProvider(
-                                fb.b_2.a(singletonComponentImpl.applicationContextModule));
+                                ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule));
                     case 1:
                         return (T) AppModuleSoundPlayerFactory.provideSoundPlayer(
                                 singletonComponentImpl.dataModule,
-                                fb.b_2.a(singletonComponentImpl.applicationContextModule));
+                                ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule));
                     case 2:
                         return (T) new MixesRepository();
                     case 3:
                         return (T) new SoundRepository(
-                                fb.b_2.a(singletonComponentImpl.applicationContextModule));
+                                ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule));
                     default:
                         // Reached only for an index not listed above, which points at a mismatch
                         // with initialize.
@@ -221,7 +231,7 @@ public final class AppComponents {
         private final SingletonComponentImpl singletonComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
-        private sb.a_2<za.a_2> activityRetainedLifecycleProvider;
+        private Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
         /**
          * The activity-retained component keeps a reference to the singleton so activity and
@@ -237,23 +247,23 @@ public final class AppComponents {
             // Cached with ib.a_2.a, so the lifecycle object stays one per retained component
             // rather than one per call.
             this.activityRetainedLifecycleProvider =
-                    ib.a_2.a(new SwitchingProvider<za.a_2>(
+                    DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(
                             singletonComponentImpl, activityRetainedComponentImpl, 0));
         }
 
         @Override
-        public za.a_2 a() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return activityRetainedLifecycleProvider.get();
         }
 
         @Override
-        public db.a_2 b() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             // Each call yields a new activity builder tied to this retained component.
             return new ActivityComponentBuilder(singletonComponentImpl, activityRetainedComponentImpl);
         }
 
         /** Only index 0, the activity-retained lifecycle, is provided. */
-        private static final class SwitchingProvider<T> implements sb.a_2<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final SingletonComponentImpl singletonComponentImpl;
             private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
             private final int id;
@@ -272,13 +282,14 @@ public final class AppComponents {
             public T get() {
                 // Only index 0 is valid; any other index is an internal mismatch and throws.
                 if (id == 0) {
-                    return (T) dagger.hilt.android.internal.managers.c_2.a();
+                    return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
                 }
                 throw new AssertionError(id);
             }
         }
 
-        private static final class ActivityComponentBuilder implements db.a_2 {
+        private static final class ActivityComponentBuilder
+                implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             private final SingletonComponentImpl singletonComponentImpl;
             private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
             private Activity activity;
@@ -291,16 +302,16 @@ public final class AppComponents {
             }
 
             @Override
-            public ActivityComponentBuilder a(Activity activity) {
+            public ActivityComponentBuilder activity(Activity activity) {
                 // A null activity is rejected as soon as it is set.
-                this.activity = ib.b_2.b(activity);
+                this.activity = Preconditions.checkNotNull(activity);
                 return this;
             }
 
             @Override
             public ActivityComponentBase build() {
                 // Building without first calling a(Activity) fails here.
-                ib.b_2.a(activity, Activity.class);
+                Preconditions.checkBuilderRequirement(activity, Activity.class);
                 return new ActivityComponentImpl(
                         singletonComponentImpl, activityRetainedComponentImpl, activity);
             }
@@ -339,7 +350,7 @@ public final class AppComponents {
             }
 
             @Override
-            public db.c_2 f() {
+            public FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentComponentBuilder(singletonComponentImpl, activityRetainedComponentImpl,
                         activityComponentImpl);
             }
@@ -363,8 +374,8 @@ public final class AppComponents {
             }
 
             @Override
-            public eb.a_2.c_2 a() {
-                return eb.b_2.a(g(), new ViewModelComponentImpl.ViewModelComponentBuilder(
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(g(), new ViewModelComponentImpl.ViewModelComponentBuilder(
                         singletonComponentImpl, activityRetainedComponentImpl));
             }
 
@@ -372,7 +383,7 @@ public final class AppComponents {
             public Set<String> g() {
                 // The first six keys are separate arguments and the rest go in the trailing array;
                 // the set holds all eleven.
-                return h8.s_2.V(
+                return ImmutableSet.of(
                         CreateMixViewModelKey.getViewModelKey(),
                         HomeActivityViewModelKey.getViewModelKey(),
                         LetsMixViewModelKeys.getViewModelKey(),
@@ -388,7 +399,8 @@ public final class AppComponents {
             }
         }
 
-        private static final class FragmentComponentBuilder implements db.c_2 {
+        private static final class FragmentComponentBuilder
+                implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
             private final SingletonComponentImpl singletonComponentImpl;
             private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
             private final ActivityComponentImpl activityComponentImpl;
@@ -404,16 +416,16 @@ public final class AppComponents {
             }
 
             @Override
-            public FragmentComponentBuilder a(Fragment fragment) {
+            public FragmentComponentBuilder fragment(Fragment fragment) {
                 // A null fragment is rejected as soon as it is set.
-                this.fragment = ib.b_2.b(fragment);
+                this.fragment = Preconditions.checkNotNull(fragment);
                 return this;
             }
 
             @Override
             public FragmentComponentBase build() {
                 // Building without first calling a(Fragment) fails here.
-                ib.b_2.a(fragment, Fragment.class);
+                Preconditions.checkBuilderRequirement(fragment, Fragment.class);
                 return new FragmentComponentImpl(singletonComponentImpl, activityRetainedComponentImpl,
                         activityComponentImpl, fragment);
             }
@@ -443,21 +455,10 @@ public final class AppComponents {
              * Every fragment injection below sets the one FirebaseProvider singleton, whether
              * through a fragment's own injector or BaseFragmentInjector.
              */
-            private PlayerViewFragment injectPlayerView(PlayerViewFragment instance) {
-                PlayerViewFragmentInjector.injectFirebaseProvider(instance,
-                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
-                return instance;
-            }
-
             private TimerDialogFragment injectTimerView(TimerDialogFragment instance) {
                 TimerDialogFragmentInjector.injectFirebaseProvider(instance,
                         (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
                 return instance;
-            }
-
-            @Override
-            public void injectPlayerViewFragment(PlayerViewFragment injectedFragment) {
-                injectPlayerView(injectedFragment);
             }
 
             @Override
@@ -523,23 +524,13 @@ public final class AppComponents {
                 return instance;
             }
 
-            private MixEditorFragment injectMixEditor(MixEditorFragment instance) {
-                MixEditorFragmentInjector.injectFirebaseProvider(instance,
-                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
-                return instance;
-            }
-
-            // Fragments with no field injection to perform.
-            @Override
-            public void injectCreateMixFragment(CreateMixFragment injectedFragment) {
-            }
-
+            // A fragment with no field injection to perform.
             @Override
             public void injectPremiumDialogFragment(PremiumDialogFragment injectedFragment) {
             }
 
             /**
-             * Unlike the two methods above, this one does inject the provider.
+             * Unlike the method above, this one does inject the provider.
              */
             @Override
             public void injectThanksDialogFragment(ThanksDialogFragment injectedFragment) {
@@ -587,13 +578,8 @@ public final class AppComponents {
             }
 
             @Override
-            public void injectMixEditorFragment(MixEditorFragment injectedFragment) {
-                injectMixEditor(injectedFragment);
-            }
-
-            @Override
-            public eb.a_2.c_2 a() {
-                return activityComponentImpl.a();
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                return activityComponentImpl.getHiltInternalFactoryFactory();
             }
         }
 
@@ -603,19 +589,19 @@ public final class AppComponents {
             private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
             private final ViewModelComponentImpl viewModelComponentImpl = this;
 
-            private sb.a_2<CreateMixViewModel> createMixViewModelProvider;
-            private sb.a_2<HomeActivityViewModel> homeActivityViewModelProvider;
-            private sb.a_2<LetsMixFragmentViewModel> letsMixFragmentViewModelProvider;
-            private sb.a_2<LullabiesFragmentViewModel> lullabiesFragmentViewModelProvider;
-            private sb.a_2<MixesViewModel> mixesViewModelProvider;
-            private sb.a_2<NightLightViewModel> nightLightViewModelProvider;
-            private sb.a_2<PlayerFragmentViewModel> playerFragmentViewModelProvider;
-            private sb.a_2<PremiumDialogViewModel> premiumDialogViewModelProvider;
-            private sb.a_2<SettingsViewModel> settingsViewModelProvider;
-            private sb.a_2<SleepTipViewModel> sleepTipViewModelProvider;
-            private sb.a_2<TimerDialogViewModel> timerDialogViewModelProvider;
+            private Provider<CreateMixViewModel> createMixViewModelProvider;
+            private Provider<HomeActivityViewModel> homeActivityViewModelProvider;
+            private Provider<LetsMixFragmentViewModel> letsMixFragmentViewModelProvider;
+            private Provider<LullabiesFragmentViewModel> lullabiesFragmentViewModelProvider;
+            private Provider<MixesViewModel> mixesViewModelProvider;
+            private Provider<NightLightViewModel> nightLightViewModelProvider;
+            private Provider<PlayerFragmentViewModel> playerFragmentViewModelProvider;
+            private Provider<PremiumDialogViewModel> premiumDialogViewModelProvider;
+            private Provider<SettingsViewModel> settingsViewModelProvider;
+            private Provider<SleepTipViewModel> sleepTipViewModelProvider;
+            private Provider<TimerDialogViewModel> timerDialogViewModelProvider;
 
-            private h0_2 savedStateHandle;
+            private SavedStateHandle savedStateHandle;
 
             /**
              * The saved state handle is kept as a field because case 3 of SwitchingProvider reads
@@ -624,8 +610,8 @@ public final class AppComponents {
             private ViewModelComponentImpl(
                     SingletonComponentImpl singletonComponentImpl,
                     ActivityRetainedComponentImpl activityRetainedComponentImpl,
-                    h0_2 savedStateHandleParam,
-                    za.c_2 viewModelLifecycle) {
+                    SavedStateHandle savedStateHandleParam,
+                    ViewModelLifecycle viewModelLifecycle) {
                 this.singletonComponentImpl = singletonComponentImpl;
                 this.activityRetainedComponentImpl = activityRetainedComponentImpl;
                 this.savedStateHandle = savedStateHandleParam;
@@ -633,8 +619,8 @@ public final class AppComponents {
             }
 
             @SuppressWarnings("unchecked")
-            private void initialize(final h0_2 savedStateHandleParam,
-                    final za.c_2 viewModelLifecycle) {
+            private void initialize(final SavedStateHandle savedStateHandleParam,
+                    final ViewModelLifecycle viewModelLifecycle) {
                 // These providers are not cached, so each get builds a new view model; caching is
                 // left to the caller holding the view model.
                 this.createMixViewModelProvider = new SwitchingProvider<>(singletonComponentImpl,
@@ -662,30 +648,31 @@ public final class AppComponents {
             }
 
             @Override
-            public Map<String, sb.a_2<p0_2>> a() {
+            public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
                 // The capacity of 11 matches the number of entries; keys are full class names, and
                 // a key that differs from its view model's class name leaves that view model
                 // unfound.
-                return h8.r_2.<String, sb.a_2<p0_2>>b(11)
-                        .c("com.solderio.sleep.ui.mixes.CreateMixViewModel", (sb.a_2) createMixViewModelProvider)
-                        .c("com.solderio.sleep.ui.activity.HomeActivityViewModel", (sb.a_2) homeActivityViewModelProvider)
-                        .c("com.solderio.sleep.ui.letsmix.LetsMixFragmentViewModel", (sb.a_2) letsMixFragmentViewModelProvider)
-                        .c("com.solderio.sleep.ui.lullabies.LullabiesFragmentViewModel", (sb.a_2) lullabiesFragmentViewModelProvider)
-                        .c("com.solderio.sleep.ui.mixes.MixesViewModel", (sb.a_2) mixesViewModelProvider)
-                        .c("com.solderio.sleep.ui.nightlight.NightLightViewModel", (sb.a_2) nightLightViewModelProvider)
-                        .c("com.solderio.sleep.ui.player.PlayerFragmentViewModel", (sb.a_2) playerFragmentViewModelProvider)
-                        .c("com.solderio.sleep.ui.premium.PremiumDialogViewModel", (sb.a_2) premiumDialogViewModelProvider)
-                        .c("com.solderio.sleep.ui.settings.SettingsViewModel", (sb.a_2) settingsViewModelProvider)
-                        .c("com.solderio.sleep.ui.sleeptip.SleepTipViewModel", (sb.a_2) sleepTipViewModelProvider)
-                        .c("com.solderio.sleep.ui.timer.TimerDialogViewModel", (sb.a_2) timerDialogViewModelProvider)
-                        .a();
+                return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(11)
+                        .put("com.solderio.sleep.ui.mixes.CreateMixViewModel", (Provider) createMixViewModelProvider)
+                        .put("com.solderio.sleep.ui.activity.HomeActivityViewModel", (Provider) homeActivityViewModelProvider)
+                        .put("com.solderio.sleep.ui.letsmix.LetsMixFragmentViewModel", (Provider) letsMixFragmentViewModelProvider)
+                        .put("com.solderio.sleep.ui.lullabies.LullabiesFragmentViewModel", (Provider) lullabiesFragmentViewModelProvider)
+                        .put("com.solderio.sleep.ui.mixes.MixesViewModel", (Provider) mixesViewModelProvider)
+                        .put("com.solderio.sleep.ui.nightlight.NightLightViewModel", (Provider) nightLightViewModelProvider)
+                        .put("com.solderio.sleep.ui.player.PlayerFragmentViewModel", (Provider) playerFragmentViewModelProvider)
+                        .put("com.solderio.sleep.ui.premium.PremiumDialogViewModel", (Provider) premiumDialogViewModelProvider)
+                        .put("com.solderio.sleep.ui.settings.SettingsViewModel", (Provider) settingsViewModelProvider)
+                        .put("com.solderio.sleep.ui.sleeptip.SleepTipViewModel", (Provider) sleepTipViewModelProvider)
+                        .put("com.solderio.sleep.ui.timer.TimerDialogViewModel", (Provider) timerDialogViewModelProvider)
+                        .build();
             }
 
-            private static final class ViewModelComponentBuilder implements db.d_2 {
+            private static final class ViewModelComponentBuilder
+                    implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
                 private final SingletonComponentImpl singletonComponentImpl;
                 private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
-                private h0_2 savedStateHandle;
-                private za.c_2 viewModelLifecycle;
+                private SavedStateHandle savedStateHandle;
+                private ViewModelLifecycle viewModelLifecycle;
 
                 private ViewModelComponentBuilder(
                         SingletonComponentImpl singletonComponentImpl,
@@ -695,15 +682,15 @@ public final class AppComponents {
                 }
 
                 @Override
-                public ViewModelComponentBuilder b(h0_2 savedStateHandle) {
+                public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
                     // A null saved state handle is rejected as soon as it is set.
-                    this.savedStateHandle = ib.b_2.b(savedStateHandle);
+                    this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
                     return this;
                 }
 
                 @Override
-                public ViewModelComponentBuilder a(za.c_2 viewModelLifecycle) {
-                    this.viewModelLifecycle = ib.b_2.b(viewModelLifecycle);
+                public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+                    this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
                     return this;
                 }
 
@@ -711,15 +698,15 @@ public final class AppComponents {
                 public ViewModelComponentBase build() {
                     // Both the saved state handle and the lifecycle must be set before build, or
                     // it fails here.
-                    ib.b_2.a(savedStateHandle, h0_2.class);
-                    ib.b_2.a(viewModelLifecycle, za.c_2.class);
+                    Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+                    Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
                     return new ViewModelComponentImpl(singletonComponentImpl,
                             activityRetainedComponentImpl, savedStateHandle, viewModelLifecycle);
                 }
             }
 
             /** Creates a new view model for each index on every call. */
-            private static final class SwitchingProvider<T> implements sb.a_2<T> {
+            private static final class SwitchingProvider<T> implements Provider<T> {
                 private final SingletonComponentImpl singletonComponentImpl;
                 private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
                 private final ViewModelComponentImpl viewModelComponentImpl;
@@ -745,29 +732,29 @@ public final class AppComponents {
                     switch (id) {
                         case 0:
                             return (T) new CreateMixViewModel(
-                                    fb.b_2.a(singletonComponentImpl.applicationContextModule),
+                                    ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule),
                                     (MusicServiceConnection) singletonComponentImpl.soundPlayerProvider.get(),
                                     (MixesRepository) singletonComponentImpl.mixStoreProvider.get());
                         case 1:
                             return (T) new HomeActivityViewModel(
-                                    fb.b_2.a(singletonComponentImpl.applicationContextModule),
+                                    ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule),
                                     (MusicServiceConnection) singletonComponentImpl.soundPlayerProvider.get());
                         case 2:
                             return (T) new LetsMixFragmentViewModel(
-                                    fb.b_2.a(singletonComponentImpl.applicationContextModule),
+                                    ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule),
                                     (MusicServiceConnection) singletonComponentImpl.soundPlayerProvider.get(),
                                     (SoundRepository) singletonComponentImpl.sleepTipsProvider.get());
                         case 3:
                             // Only this view model receives the saved state handle of its own
                             // component.
                             return (T) new LullabiesFragmentViewModel(
-                                    fb.b_2.a(singletonComponentImpl.applicationContextModule),
+                                    ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule),
                                     viewModelComponentImpl.savedStateHandle,
                                     (MusicServiceConnection) singletonComponentImpl.soundPlayerProvider.get(),
                                     (SoundRepository) singletonComponentImpl.sleepTipsProvider.get());
                         case 4:
                             return (T) new MixesViewModel(
-                                    fb.b_2.a(singletonComponentImpl.applicationContextModule),
+                                    ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule),
                                     (MusicServiceConnection) singletonComponentImpl.soundPlayerProvider.get(),
                                     (MixesRepository) singletonComponentImpl.mixStoreProvider.get());
                         case 5:
@@ -781,7 +768,7 @@ public final class AppComponents {
                             return (T) new SettingsViewModel();
                         case 9:
                             return (T) new SleepTipViewModel(
-                                    fb.b_2.a(singletonComponentImpl.applicationContextModule));
+                                    ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule));
                         case 10:
                             return (T) new TimerDialogViewModel();
                         default:

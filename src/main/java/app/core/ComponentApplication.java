@@ -1,23 +1,28 @@
 package app.core;
 
 import com.solderio.sleep.App;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base application that owns the singleton component through its component
  * manager and injects the application once when it is created.
  */
-public abstract class ComponentApplication extends c8.b_2 implements hb.b_2 {
+public abstract class ComponentApplication extends android.app.Application implements GeneratedComponentManager<Object> {
 
   /**
-   * The component is built lazily by the manager, the first time g() is called, not when the
+   * The component is built lazily by the manager, the first time generatedComponent() is called, not when the
    * application object is made.
    */
-  private final dagger.hilt.android.internal.managers.d_2 componentManager =
-      new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+  private final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
           return AppComponents.builder()
-              .applicationContextModule(new fb.a_2(ComponentApplication.this))
+              .applicationContextModule(new ApplicationContextModule(ComponentApplication.this))
               .build();
         }
       });
@@ -28,11 +33,11 @@ public abstract class ComponentApplication extends c8.b_2 implements hb.b_2 {
   private boolean injected = false;
 
   @Override
-  public final Object g() {
-    return getComponentManager().g();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final dagger.hilt.android.internal.managers.d_2 getComponentManager() {
+  public final ApplicationComponentManager getComponentManager() {
     return componentManager;
   }
 
@@ -44,7 +49,7 @@ public abstract class ComponentApplication extends c8.b_2 implements hb.b_2 {
     // The flag is set before injecting, so a nested call during injection does not inject again.
     if (!injected) {
       injected = true;
-      ((AppInjector) g()).injectApp((App) hb.d_2.a(this));
+      ((AppInjector) generatedComponent()).injectApp((App) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,5 +1,6 @@
 package app.mivabex
 
+import base.BaseDialogFragment
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater

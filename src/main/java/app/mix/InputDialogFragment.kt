@@ -1,5 +1,6 @@
 package app.mix
 
+import base.BaseDialogFragment
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package app.mix
 
+import base.BaseFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package app.noise
 
+import base.BaseFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ import com.solderio.sleep.ui.sleeptip.SleepTipActivity
 import com.nts.relaxco.R
 import ui.binding.LullabyFragmentBinding
 
-class LullabiesFragment : ScreenFragment() {
+class LullabiesFragment : BaseFragment() {
     private var binding: LullabyFragmentBinding? = null
     private val lullabiesViewModel: LullabiesFragmentViewModel by viewModels()
     private val homeViewModel: HomeActivityViewModel by activityViewModels()

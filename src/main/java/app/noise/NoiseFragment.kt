@@ -1,5 +1,6 @@
 package app.noise
 
+import base.BaseFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -134,7 +135,7 @@ class NoiseFragment : BaseFragment() {
             }
 
             R.id.menu_air_plane -> {
-                showAirplaneMode("NoiseFragment")
+                openAirplaneMode("NoiseFragment")
                 true
             }
 

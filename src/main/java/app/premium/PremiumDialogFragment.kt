@@ -1,5 +1,6 @@
 package app.premium
 
+import base.BaseDialogFragment
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -6,15 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import hb.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-import k2.c_2;
+import base.BaseFragment;
 
-public abstract class InjectableFragment extends c_2 implements hb.b_2 {
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
   // Context wrapped around the host context for this fragment.
   private ContextWrapper injectedContext;
@@ -26,27 +30,27 @@ public abstract class InjectableFragment extends c_2 implements hb.b_2 {
   // Creates the wrapped context on first use.
   private void initContext() {
     if (injectedContext == null) {
-      injectedContext = f_2.b(super.v(), this);
-      // Recorded together with the wrapper so v() can still return it later.
-      hasContextSource = bb.a_2.a(super.v());
+      injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      // Recorded together with the wrapper so getContext() can still return it later.
+      hasContextSource = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public LayoutInflater C0(Bundle savedInstanceState) {
-    LayoutInflater localInflater = super.C0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so the fragment's views inflate with the wrapped context, leaving the
     // parent inflater untouched.
-    return localInflater.cloneInContext(f_2.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   /** Lazily created by {@link #getComponentManager()}. */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   /** Returns the component manager, creating it once under a lock. */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking; the volatile field makes the first creation visible to other
     // threads.
     if (componentManager == null) {
@@ -59,9 +63,9 @@ public abstract class InjectableFragment extends c_2 implements hb.b_2 {
     return componentManager;
   }
 
-  /** Creates the {@link f_2} used for this fragment. Subclasses may override it. */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  /** Creates the {@link FragmentComponentManager} used for this fragment. Subclasses may override it. */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Injects this fragment at most once.
@@ -70,28 +74,28 @@ public abstract class InjectableFragment extends c_2 implements hb.b_2 {
     // inject twice.
     if (!injectionDone) {
       injectionDone = true;
-      ((FragmentInjector) g())
-          .inject((SettingsFragment) d_2.a(this));
+      ((FragmentInjector) generatedComponent())
+          .inject((SettingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object g() {
-    return getComponentManager().g();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public s0_2.b_2 n() {
-    return eb.a_2.b(this, super.n());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public void o0(Activity activity) {
-    super.o0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // On a repeat attach the wrapped context must still belong to this same activity, otherwise
     // the check fails with the message below.
-    hb.c_2.c(
-        injectedContext == null || f_2.d(injectedContext) == activity,
+    Preconditions.checkState(
+        injectedContext == null || FragmentComponentManager.findActivity(injectedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContext();
@@ -99,18 +103,18 @@ public abstract class InjectableFragment extends c_2 implements hb.b_2 {
   }
 
   @Override
-  public void p0(Context context) {
-    super.p0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContext();
     injectOnce();
   }
 
   // Returns the wrapped context, or null while no context is available.
   @Override
-  public Context v() {
+  public Context getContext() {
     // Null is returned only when the host has no context and none was recorded, so callers never
     // get a stale wrapper.
-    if (super.v() == null && !hasContextSource) {
+    if (super.getContext() == null && !hasContextSource) {
       return null;
     }
     initContext();

@@ -1,12 +1,12 @@
 package app.settings;
 
-public final class SettingsViewModelKey implements sb.a_2 {
+public final class SettingsViewModelKey {
 
   /**
    * The key is derived from the class name, so both must change together.
    */
   public static String getViewModelKey() {
-    return ib.b_2.c(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         SettingsViewModelName.viewModelClassName());
   }
 }

@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import viewmodel.FactoryWrapper;
-import injection.ComponentHolder;
-import injection.ComponentOwnerLookup;
-import injection.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import base.BaseFragment;
 
 /**
  * Base for fragments whose component comes from a lazily built FragmentComponentManager and that
  * inject themselves once on attach.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements ComponentHolder
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object>
 {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -33,7 +33,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
         // calls.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasUnwrappedContext = ContextCheck.isHiltContext(super.getContext());
+            hasUnwrappedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
             FragmentInjectorComponent component = (FragmentInjectorComponent) generatedComponent();
             // The component injects the owner returned by unwrapOwner, which is typed as
             // LetsMixContainerFragment.
-            LetsMixContainerFragment fragment = ComponentOwnerLookup.unwrapOwner(this);
+            LetsMixContainerFragment fragment = UnsafeCasts.unsafeCast(this);
             component.injectFragment(fragment);
         }
     }
@@ -82,7 +82,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FactoryWrapper.wrap(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
     @Override

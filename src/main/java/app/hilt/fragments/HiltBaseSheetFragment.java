@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import viewmodel.FactoryWrapper;
-import injection.ComponentHolder;
-import injection.ComponentOwnerLookup;
-import injection.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import base.BaseFragment;
 
 /**
  * Sheet variant of the Hilt base; same attach and context rules, but injects through
  * DialogInjectorComponent.
  */
-public abstract class HiltBaseSheetFragment extends BaseFragment implements ComponentHolder {
+public abstract class HiltBaseSheetFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     private volatile FragmentComponentManager componentManager;
 
@@ -34,7 +34,7 @@ public abstract class HiltBaseSheetFragment extends BaseFragment implements Comp
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasUnwrappedContext = ContextCheck.isHiltContext(super.getContext());
+            hasUnwrappedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class HiltBaseSheetFragment extends BaseFragment implements Comp
             DialogInjectorComponent component = (DialogInjectorComponent) generatedComponent();
             // The component injects the owner returned by unwrapOwner, which is typed as
             // LetsMixFragment.
-            LetsMixFragment fragment = ComponentOwnerLookup.unwrapOwner(this);
+            LetsMixFragment fragment = UnsafeCasts.unsafeCast(this);
             component.injectDialog(fragment);
         }
     }
@@ -81,7 +81,7 @@ public abstract class HiltBaseSheetFragment extends BaseFragment implements Comp
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FactoryWrapper.wrap(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
     @Override

@@ -120,7 +120,7 @@ class LetsMixContainerFragment : HiltBaseFragment(), MixNameDialog.Listener {
             }
 
             R.id.menu_air_plane -> {
-                openAirPlaneMode("LetsMixContainerFragment")
+                openAirplaneMode("LetsMixContainerFragment")
             }
 
             else -> {

@@ -1,13 +1,12 @@
 package app.hilt.fragments;
 
-import checks.StringTransformer;
-import keys.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class LetsMixViewModelKeys implements KeyProvider {
+public final class LetsMixViewModelKeys {
     /**
-     * Key is the view model class name passed through StringTransformer.
+     * Key is the view model class name passed through Preconditions.checkNotNullFromProvides.
      */
     public static String getViewModelKey() {
-        return StringTransformer.transform(LetsMixViewModelNames.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(LetsMixViewModelNames.getViewModelClassName());
     }
 }

@@ -17,10 +17,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import com.nts.relaxco.R
+import com.solderio.sleep.ui.activity.BaseActivity
 import ui.binding.NightLightBinding
 import app.common.SpacingItemDecoration
 
-class NightLightActivity : NightLightBaseActivity() {
+class NightLightActivity : BaseActivity() {
     private lateinit var binding: NightLightBinding
     private val viewModel: NightLightViewModel by viewModels()
 

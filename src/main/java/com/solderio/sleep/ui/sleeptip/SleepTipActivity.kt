@@ -7,6 +7,7 @@ import androidx.core.app.ShareCompat
 import androidx.core.view.WindowCompat
 import com.google.android.material.tabs.TabLayoutMediator
 import com.nts.relaxco.R
+import com.solderio.sleep.ui.activity.BaseActivity
 import app.common.AppPreferences
 import databinding.ActivitySleepTipBinding
 import h5.e_2

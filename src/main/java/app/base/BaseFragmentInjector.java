@@ -1,0 +1,11 @@
+package app.base;
+
+import analytics.FirebaseProvider;
+import base.BaseFragment;
+
+public final class BaseFragmentInjector {
+
+    public static void injectFirebaseProvider(BaseFragment instance, FirebaseProvider firebaseProvider) {
+        instance.firebaseProvider = firebaseProvider;
+    }
+}
