@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.common.AppPreferences
 import app.core.BillingHelper
-import app.firebase.FirebaseProvider
+import analytics.FirebaseProvider
 import app.premium.PremiumDialogFragment
 import app.mivabex.MivaBexDialogFragment
 import tracking.TrackingEvent
@@ -55,7 +55,7 @@ class TimerDialogFragment : BaseDialogFragment() {
         firebaseProvider.logEvent(TrackingEvent.ScreenFragmentView("TimerDialogFragment", this))
         // After a purchase, the selected duration is saved and applied right away, so the user
         // doesn't have to press save again.
-        homeViewModel.getStateLiveData().observe(viewLifecycleOwner) {
+        homeViewModel.stateLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is BillingHelper.Result.Purchased -> {
                     val minutes = getSelectedMinutes()
@@ -65,7 +65,7 @@ class TimerDialogFragment : BaseDialogFragment() {
                 }
             }
         }
-        val savedMinutes = timerViewModel.getSavedTimer()
+        val savedMinutes = timerViewModel.savedTimer
         selectRadioButton(savedMinutes)
 
         timerViewModel.premiumPrompt.observe(viewLifecycleOwner) {
@@ -77,8 +77,8 @@ class TimerDialogFragment : BaseDialogFragment() {
         }
         timerViewModel.ratingPrompt.observe(viewLifecycleOwner) {
             if (it) {
-                MivaBexDialogFragment.newInstance()
-                    .show(parentFragmentManager, "MivaBexDialogFragment")
+                MivaBexDialogFragment.createInstance()
+                    .show(childFragmentManager, "MivaBexDialogFragment")
             }
         }
         timerViewModel.timerFinished.observe(viewLifecycleOwner) {

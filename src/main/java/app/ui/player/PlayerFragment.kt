@@ -12,7 +12,7 @@ import addnoise.AddNoiseDialogFragment
 import tracking.TrackingEvent
 import app.common.AppPreferences
 import app.core.BillingHelper
-import app.premium.NewPremiumDialogFragment
+import app.premium.PremiumDialogFragment as NewPremiumDialogFragment
 import app.mivabex.MivaBexDialogFragment
 import com.solderio.sleep.ui.activity.HomeActivity
 import com.solderio.sleep.ui.activity.HomeActivityViewModel
@@ -46,15 +46,15 @@ class PlayerFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every billing state emission, so an ad load is requested each time the state
         // changes. The ad view is hidden only once premium is confirmed.
-        homeViewModel.getStateLiveData().observe(viewLifecycleOwner) { state ->
+        homeViewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
             loadAd()
-            if (state is BillingHelper.State.Ready) {
+            if (state is BillingHelper.Result.Success) {
                 homeViewModel.observePremium { premium ->
                     if (premium) {
                         binding?.adView?.visibility = View.GONE
                     }
                 }
-            } else if (state is BillingHelper.State.Premium) {
+            } else if (state is BillingHelper.Result.Purchased) {
                 binding?.adView?.visibility = View.GONE
             }
         }
@@ -83,7 +83,7 @@ class PlayerFragment : BaseFragment() {
             binding?.playPauseButton?.setBackgroundResource(iconId)
             binding?.miniPlayer?.setPlayPauseBackground(iconId)
         }
-        playerViewModel.playing.observe(viewLifecycleOwner) {
+        playerViewModel.isPlaying.observe(viewLifecycleOwner) {
             if (it) {
                 // The animation is started only if it is not already running, so repeated
                 // playing=true emissions do not restart it.
@@ -104,7 +104,7 @@ class PlayerFragment : BaseFragment() {
             binding?.miniPlayer?.setDuration(it)
             binding?.timerControls?.durationText?.text = it
         }
-        playerViewModel.isMixerEnabled.observe(viewLifecycleOwner) {
+        playerViewModel.isLoading.observe(viewLifecycleOwner) {
             binding?.decreaseVolumeToggle?.isChecked = it
             binding?.miniPlayer?.setDecreaseVolumeState(it)
         }
@@ -144,7 +144,7 @@ class PlayerFragment : BaseFragment() {
         if (isEnabled) {
             // While the showcase or trial is available, enabling only shows the explainer dialog.
             // The volume setting is left unchanged here.
-            if (AppPreferences.isVolumeShowCase() || AppPreferences.isVolumeTrialAvailable()) {
+            if (AppPreferences.isVolumeShowCase || AppPreferences.isVolumeTrialAvailable) {
                 showDecreaseVolumeDialog()
             } else {
                 // The premium status is read asynchronously. Enabling goes through only for
@@ -156,7 +156,7 @@ class PlayerFragment : BaseFragment() {
                         // A user who is not premium by observation but has an active premium flag
                         // sees the support dialog rather than the purchase dialog.
                         if (homeViewModel.isPremiumActive()) {
-                            MivaBexDialogFragment.newInstance()
+                            MivaBexDialogFragment.createInstance()
                                 .show(childFragmentManager, "MivaBexDialogFragment")
                         } else {
                             val dialog = NewPremiumDialogFragment()
@@ -209,7 +209,7 @@ class PlayerFragment : BaseFragment() {
             // Ads are shown only to non-premium users once the install is old enough (3 days by default)
             if (!premium && AppPreferences.isInstalledOlderThan(
                     requireContext(),
-                    AppPreferences.config?.adDelayDays ?: 3
+                    AppPreferences.remoteConfig?.bannerAdHide ?: 3
                 )
             ) {
                 val adRequest = AdRequest.Builder().build()

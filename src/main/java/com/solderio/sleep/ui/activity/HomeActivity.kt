@@ -12,7 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.nts.relaxco.R
 import app.core.BillingHelper
-import e2.FirebaseProvider
+import analytics.FirebaseProvider
 import ui.binding.ActivityHomeBinding
 import app.sound.SoundCategory
 import javax.inject.Inject
@@ -20,9 +20,9 @@ import l2.MainPagerAdapter
 import app.hilt.fragments.LetsMixContainerFragment
 import app.noise.LullabiesFragment
 import app.noise.NoiseFragment
-import p2.MixesFragment
+import app.mix.MixesFragment
 import app.ui.player.PlayerFragment
-import app.settings.MoreFragment
+import app.settings.SettingsFragment as MoreFragment
 import tracking.TrackingEvent
 import thanks.ThanksDialogFragment
 import app.common.ResourceHelper
@@ -73,7 +73,7 @@ class HomeActivity : BaseActivity(),
         override fun handleOnBackPressed() {
           // An expanded sheet is collapsed first; only with no expanded sheet does back go to the
           // pager's tab history, and finish() runs only when neither applies.
-          if (sheetBehavior != null && sheetBehavior!!.h0() == BottomSheetBehavior.STATE_EXPANDED) setSheetExpanded(
+          if (sheetBehavior != null && sheetBehavior!!.state == BottomSheetBehavior.STATE_EXPANDED) setSheetExpanded(
             true
           )
           else if (pagerAdapter != null &&
@@ -101,9 +101,9 @@ class HomeActivity : BaseActivity(),
         updatePlayerPeek(false)
         // A dialog must not be shown after state is saved, so the thanks dialog is skipped in that
         // case.
-        if (!supportFragmentManager.O0()) {
+        if (!supportFragmentManager.isStateSaved) {
           val dialog = ThanksDialogFragment()
-          dialog.Z1(supportFragmentManager, "ThanksDialog")
+          dialog.show(supportFragmentManager, "ThanksDialog")
         }
       }
 
@@ -132,7 +132,7 @@ class HomeActivity : BaseActivity(),
 
   private fun setupBottomSheet() {
     sheetBehavior = BottomSheetBehavior.from<View?>(binding.bottomSheet)
-    sheetBehavior!!.r0(
+    sheetBehavior!!.addBottomSheetCallback(
       object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(view: View, newState: Int) {
           when (newState) {
@@ -166,14 +166,14 @@ class HomeActivity : BaseActivity(),
       val fragment = supportFragmentManager.findFragmentByTag(PlayerFragment::class.java.canonicalName) as PlayerFragment?
       fragment?.onSlideChanged(
         slideOffset,
-        sheetBehavior!!.h0()
+        sheetBehavior!!.state
       )
     }
   }
 
   // true collapses the sheet, false expands it
   fun setSheetExpanded(collapse: Boolean) {
-    sheetBehavior?.E0(if (collapse) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_EXPANDED)
+    sheetBehavior?.setState(if (collapse) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_EXPANDED)
   }
 
   fun updatePlayerPeek(totalPlayback: Boolean) {
@@ -183,7 +183,7 @@ class HomeActivity : BaseActivity(),
 
     if (params != null) {
       (params as CoordinatorLayout.LayoutParams).bottomMargin = peekHeight
-      sheetBehavior?.A0(peekHeight)
+      sheetBehavior?.setPeekHeight(peekHeight)
     }
     binding.playerPeek.invalidate()
   }
@@ -246,11 +246,11 @@ class HomeActivity : BaseActivity(),
     val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
     when (mode) {
       // Any mode other than 1 or 2 adds nothing, yet the transaction is still committed.
-      1 -> transaction.b(containerId, fragment, tag)
-      2 -> transaction.p(containerId, fragment, tag)
+      1 -> transaction.add(containerId, fragment, tag)
+      2 -> transaction.replace(containerId, fragment, tag)
     }
-    if (addToBackstack) transaction.f(tag)
-    transaction.r(FragmentTransaction.TRANSIT_FRAGMENT_FADE).g()
+    if (addToBackstack) transaction.addToBackStack(tag)
+    transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit()
   }
 
   override fun onTabSwitched(
@@ -263,10 +263,10 @@ class HomeActivity : BaseActivity(),
       1 -> id = R.id.navigation_noise
       2 -> id = R.id.navigation_mixes
       3 -> id = R.id.navigation_lets_mix
+      4 -> id = R.id.navigation_more
       else -> {}
     }
-    // Position 4 maps to no id, so switching to that tab leaves the bottom nav unchanged. The
-    // equality check keeps a programmatic selection from re-firing the selected listener for an
+    // The equality check keeps a programmatic selection from re-firing the selected listener for an
     // item already shown.
     if (id != -1 && id != binding.bottomNav.selectedItemId) binding.bottomNav.selectedItemId = id
   }

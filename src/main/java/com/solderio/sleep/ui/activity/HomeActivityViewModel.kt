@@ -7,7 +7,7 @@ import android.support.v4.media.session.PlaybackStateCompat.STATE_PAUSED
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.AppPreferences
@@ -39,11 +39,11 @@ class HomeActivityViewModel(
     private fun shouldShowAd(): Boolean {
         // With no remote config the threshold is 3, so the interstitial is requested on the fourth
         // click since the last reset; premium users never get one.
-        return !AppPreferences.isUserPremium && clickCount > (AppPreferences.getRemoteConfig()?.interstitialAdHide ?: 3)
+        return !AppPreferences.isUserPremium && clickCount > (AppPreferences.remoteConfig?.interstitialAdHide ?: 3)
     }
 
     // LiveData representing the currently playing media
-    val currentMediaId = Transformations.map(connection.isConnected) { isConnected ->
+    val currentMediaId = connection.isConnected.map { isConnected ->
         if (isConnected) connection.mediaId else null
     }
 
@@ -170,10 +170,10 @@ class HomeActivityViewModel(
     }
 
     fun isPremiumActive(): Boolean {
-        val remoteConfig = AppPreferences.getRemoteConfig()
+        val remoteConfig = AppPreferences.remoteConfig
         // This is true only when remote config exists, rating is enabled there and the user has
         // not been asked to rate.
-        return remoteConfig != null && !AppPreferences.isAskRating && remoteConfig.isRatingSupportEnabled
+        return remoteConfig != null && !AppPreferences.isAskRating && remoteConfig.ratingSupportEnabled
     }
 
     /*Decrease volume support*/
@@ -191,10 +191,9 @@ class HomeActivityViewModel(
      */
     fun observePremium(isPremium: (Boolean) -> Unit) {
         BillingHelper.getInstance().checkPremium { hasPremium ->
-            AppPreferences.isUserPremium = hasPremium
-            // The callback runs on Dispatchers.Default, so a caller that touches views must switch
-            // to the main thread.
-            viewModelScope.launch(Dispatchers.Default) {
+            AppPreferences.setUserPremium(hasPremium)
+            // The callback runs on the main thread, so callers may touch views and LiveData.
+            viewModelScope.launch(Dispatchers.Main) {
                 // The callback receives true for premium users or when a prompt is due, so true
                 // alone does not mean premium.
                 val showUpsell: Boolean = hasPremium || AppPreferences.isPromptDue

@@ -37,7 +37,7 @@ class SplashActivity : BaseActivity() {
                 if (!AppPreferences.isPromptDue)
                     // The 120 second default applies only when remote config was found and no
                     // prompt is due.
-                    AppPreferences.playerDuration = 120L
+                    AppPreferences.setPlayerDuration(120L)
             }
             openHome()
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.nts.relaxco.R
-import app.sound.MediaMetadata
+import app.sound.SessionItem as MediaMetadata
 import app.sound.MusicServiceConnection
 import app.sound.PlaybackStates
 
@@ -29,7 +29,7 @@ class PlayerFragmentViewModel(private val musicServiceConnection: MusicServiceCo
 
         // A null state is treated as the empty state, so the play icon and isPlaying fall back to
         // not playing.
-        val playbackState = it ?: PlaybackStates.emptyState()
+        val playbackState = it ?: PlaybackStates.emptyState
 
         isPlaying.postValue(playbackState.state == PlaybackStateCompat.STATE_PLAYING)
 
@@ -60,8 +60,8 @@ class PlayerFragmentViewModel(private val musicServiceConnection: MusicServiceCo
         musicServiceConnection.playbackState.observeForever(playbackStateObserver)
         musicServiceConnection.nowPlaying.observeForever(queueObserver)
         musicServiceConnection.timerText.observeForever(titleObserver)
-        musicServiceConnection.isBuffering.observeForever(bufferingObserver)
-        musicServiceConnection.loadingState.observeForever(loadingObserver)
+        musicServiceConnection.decreaseVolume.observeForever(bufferingObserver)
+        musicServiceConnection.networkFailure.observeForever(loadingObserver)
     }
 
     override fun onCleared() {
@@ -70,7 +70,7 @@ class PlayerFragmentViewModel(private val musicServiceConnection: MusicServiceCo
         musicServiceConnection.playbackState.removeObserver(playbackStateObserver)
         musicServiceConnection.nowPlaying.removeObserver(queueObserver)
         musicServiceConnection.timerText.removeObserver(titleObserver)
-        musicServiceConnection.isBuffering.removeObserver(bufferingObserver)
-        musicServiceConnection.loadingState.removeObserver(loadingObserver)
+        musicServiceConnection.decreaseVolume.removeObserver(bufferingObserver)
+        musicServiceConnection.networkFailure.removeObserver(loadingObserver)
     }
 }

@@ -1,19 +1,19 @@
 package com.solderio.sleep.ui.timer
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import app.common.AppPreferences
 
 class TimerDialogViewModel : ViewModel() {
-    val ratingPrompt = a0_2<Boolean>()
-    val premiumPrompt = a0_2<Boolean>()
-    val timerFinished = a0_2<Boolean>()
+    val ratingPrompt = MutableLiveData<Boolean>()
+    val premiumPrompt = MutableLiveData<Boolean>()
+    val timerFinished = MutableLiveData<Boolean>()
 
     val savedTimer: Long
         get() = AppPreferences.playerDuration
 
     fun saveTimer(timer: Long) {
-        AppPreferences.playerDuration = timer
+        AppPreferences.setPlayerDuration(timer)
     }
 
     /**
@@ -21,19 +21,19 @@ class TimerDialogViewModel : ViewModel() {
      */
     fun checkTimerLimit(duration: Long, acceptUnlimited: Boolean) {
         val remoteConfig = AppPreferences.remoteConfig
-        val prompt: a0_2<Boolean> =
+        val prompt: MutableLiveData<Boolean> =
             if (acceptUnlimited || remoteConfig == null || !remoteConfig.supportFeatureEnabled
                 || duration <= remoteConfig.maxFreeTimerValue
             ) {
                 timerFinished
             } else {
-                AppPreferences.playerDuration = remoteConfig.maxFreeTimerValue
+                AppPreferences.setPlayerDuration(remoteConfig.maxFreeTimerValue)
                 if (AppPreferences.isAskRating || !remoteConfig.ratingSupportEnabled) {
                     premiumPrompt
                 } else {
                     ratingPrompt
                 }
             }
-        prompt.l(true)
+        prompt.postValue(true)
     }
 }
