@@ -6,9 +6,9 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import billing.AcknowledgeParams
-import billing.ConnectionStateListener
-import billing.PurchasesUpdateListener
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class BillingHelper(context: Context) {
     private val listeners = arrayListOf<PurchaseListener>()
     private var billingClient: BillingClient? = null
-    private val purchaseUpdateListener = PurchasesUpdateListener { billingResult, purchases ->
+    private val purchaseUpdateListener = PurchasesUpdatedListener { billingResult, purchases ->
         onPurchasesUpdated(billingResult, purchases)
     }
 
@@ -39,8 +39,8 @@ class BillingHelper(context: Context) {
             // Initialize the billing client.
             billingClient = BillingClient.newBuilder(context)
                 .setListener(purchaseUpdateListener)
-                .b()
-                .a()
+                .enablePendingPurchases()
+                .build()
             // Connect to the Google Play
             connect()
         }
@@ -62,27 +62,27 @@ class BillingHelper(context: Context) {
      */
     private fun onPurchasesUpdated(responseCode: BillingResult, purchases: MutableList<Purchase>?) {
         // Response code 0 means success, 1 means the user cancelled.
-        if (responseCode.b() == 0 && purchases != null) {
+        if (responseCode.responseCode == 0 && purchases != null) {
             // Only a completed purchase grants premium; pending ones arrive again once completed.
-            if (purchases.firstOrNull()?.b() == Purchase.PurchaseState.PURCHASED) {
+            if (purchases.firstOrNull()?.purchaseState == Purchase.PurchaseState.PURCHASED) {
                 // Acknowledge the purchase.
                 sendAcknowledge(responseCode, purchases)
-                AppPreferences.isUserPremium = true
+                AppPreferences.setUserPremium(true)
                 // Notify the listeners about the purchase.
-                notifyListeners(Result.Purchased(purchases.first().e().first()))
+                notifyListeners(Result.Purchased(purchases.first().skus.first()))
             }
-        } else if (responseCode.b() == 1) {
+        } else if (responseCode.responseCode == 1) {
             notifyListeners(
                 Result.Error(
-                    responseCode.b(),
+                    responseCode.responseCode,
                     Exception("User cancelled.")
                 )
             )
         } else {
             notifyListeners(
                 Result.Error(
-                    responseCode.b(),
-                    Exception(responseCode.a())
+                    responseCode.responseCode,
+                    Exception(responseCode.debugMessage)
                 )
             )
         }
@@ -102,12 +102,12 @@ class BillingHelper(context: Context) {
      */
     private fun connect() {
         billingClient?.startConnection(
-            object : ConnectionStateListener {
-                override fun onSetupFinished(billingResult: BillingResult) {
+            object : BillingClientStateListener {
+                override fun onBillingSetupFinished(billingResult: BillingResult) {
                     notifyListeners(Result.Success)
                 }
 
-                override fun onDisconnected() {
+                override fun onBillingServiceDisconnected() {
                     onBillingDisconnected()
                 }
             }
@@ -133,8 +133,8 @@ class BillingHelper(context: Context) {
         purchases: MutableList<Purchase>
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val acknowledgePurchaseParams = AcknowledgeParams.newBuilder()
-                .setPurchaseToken(purchases.first().c())
+            val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                .setPurchaseToken(purchases.first().purchaseToken)
                 .build()
             billingClient?.acknowledgePurchase(acknowledgePurchaseParams) { billingResult ->
                 acknowledgePurchase(purchases, billingResult)
@@ -151,8 +151,8 @@ class BillingHelper(context: Context) {
     ) {
         notifyListeners(
             Result.Acknowledged(
-                billingResult.b(),
-                purchases.first().c()
+                billingResult.responseCode,
+                purchases.first().purchaseToken
             )
         )
     }
@@ -171,7 +171,7 @@ class BillingHelper(context: Context) {
      */
     fun addListener(listener: PurchaseListener) {
         listener.onResult(
-            billingClient?.takeIf { client -> client.b() }?.let {
+            billingClient?.takeIf { client -> client.isReady }?.let {
                 Result.Success
             } ?: Result.Error(
                 10005,
@@ -215,10 +215,10 @@ class BillingHelper(context: Context) {
      */
     fun launchPurchase(productId: String, activity: Activity) {
         querySkuDetails { skuDetails ->
-            skuDetails?.find { sku -> sku.b() == productId }?.also { skuDetail ->
-                val billingFlowParams = BillingFlowParams.b()
+            skuDetails?.find { sku -> sku.sku == productId }?.also { skuDetail ->
+                val billingFlowParams = BillingFlowParams.newBuilder()
                     .setSkuDetails(skuDetail)
-                    .a()
+                    .build()
                 // Launch the billing flow
                 Log.d(
                     "BillingHelper",
@@ -232,10 +232,10 @@ class BillingHelper(context: Context) {
      * Query the sku details.
      */
     private fun querySkuDetails(callback: (skuDetails: MutableList<SkuDetails>?) -> Unit) {
-        val skuDetailsQueryParams = SkuDetailsParams.c()
+        val skuDetailsQueryParams = SkuDetailsParams.newBuilder()
             .setSkusList(listOf("remove_ad"))
             .setType("inapp")
-            .a()
+            .build()
         billingClient?.querySkuDetailsAsync(skuDetailsQueryParams) { _, skuDetails: MutableList<SkuDetails>? ->
             callback(skuDetails)
         }
@@ -251,7 +251,7 @@ class BillingHelper(context: Context) {
         purchases: List<Purchase>
     ) {
         isPremium(purchases.find { purchase ->
-            purchase.b() == Purchase.PurchaseState.PURCHASED || purchase.b() == Purchase.PurchaseState.PENDING
+            purchase.purchaseState == Purchase.PurchaseState.PURCHASED || purchase.purchaseState == Purchase.PurchaseState.PENDING
         } != null)
     }
 
