@@ -75,7 +75,7 @@ class HomeActivityViewModel(
     init {
         // This listener and the observer below are registered for the ViewModel's whole life, so
         // onCleared must remove both or this instance leaks.
-        BillingHelper.getInstance().addListener(stateListener)
+        BillingHelper.requireInstance().addListener(stateListener)
         connection.isConnected.observeForever(connectedObserver)
     }
 
@@ -137,7 +137,7 @@ class HomeActivityViewModel(
     }
 
     fun purchaseProduct(productID: String, activity: Activity) {
-        BillingHelper.getInstance().launchPurchase(productID, activity)
+        BillingHelper.requireInstance().launchPurchase(productID, activity)
     }
 
     fun resetClickCount() {
@@ -165,7 +165,7 @@ class HomeActivityViewModel(
         // This mirrors the init registrations; without it observeForever would keep this ViewModel
         // alive.
         connection.isConnected.removeObserver(connectedObserver)
-        BillingHelper.getInstance().removeListener(stateListener)
+        BillingHelper.requireInstance().removeListener(stateListener)
         super.onCleared()
     }
 
@@ -190,7 +190,7 @@ class HomeActivityViewModel(
      * is due, to [isPremium] from a coroutine.
      */
     fun observePremium(isPremium: (Boolean) -> Unit) {
-        BillingHelper.getInstance().checkPremium { hasPremium ->
+        BillingHelper.requireInstance().checkPremium { hasPremium ->
             AppPreferences.setUserPremium(hasPremium)
             // The callback runs on the main thread, so callers may touch views and LiveData.
             viewModelScope.launch(Dispatchers.Main) {
