@@ -38,16 +38,16 @@ class CardAdapter(
     private inner class CardViewHolder(private val binding: RowMixItemNowPlayingBinding) :
         LullabyAdapter.BaseViewHolder(binding.root) {
         override fun bind(itemData: SoundItem) {
-            val uri = itemData.imageUri
+            val uri = itemData.icon
             val drawableResId = binding.root.context.resources.getIdentifier(
-                itemData.drawableName,
+                itemData.iconName,
                 "drawable", binding.root.context.packageName
             )
 
             binding.lullabyImage.setImageURI(uri)
             // Nature images are inset by size_6x on all sides; other categories get 0, which
             // clears padding left by a recycled holder.
-            val padding = when (SoundCategory.fromType(itemData.category)) {
+            val padding = when (SoundCategory.fromType(itemData.type)) {
                 SoundCategory.CATEGORY_NATURE -> binding.root.resources.getDimensionPixelSize(R.dimen.size_6x)
                 else -> 0
             }

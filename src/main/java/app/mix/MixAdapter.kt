@@ -25,7 +25,7 @@ class MixAdapter(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(mixes: ArrayList<Mix>) {
+    fun setItems(mixes: List<Mix>) {
         // Copies the given list, so later changes to mixes do not reach the adapter; with no diff,
         // every row rebinds.
         items.clear()

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.common.AppPreferences
 import app.common.SpacingItemDecoration
-import app.common.Status
+import app.common.Status2
 import app.noise.LullabyAdapter
 import app.premium.PremiumDialogFragment
 import app.sound.SoundItem
@@ -45,8 +45,8 @@ class MixesFragment : BaseFragment(), InputDialogFragment.InputListener {
             // Each click is tracked before the item is forwarded to the activity view model.
             tracker().track(
                 TrackingEvent.ClickEvent(
-                    category = item.category,
-                    action = item.action
+                    category = item.type,
+                    action = item.title
                 )
             )
             homeActivityViewModel.onItemClicked(item)
@@ -106,9 +106,9 @@ class MixesFragment : BaseFragment(), InputDialogFragment.InputListener {
             binding?.saveButton?.isEnabled = items.size > 1
             if (items.isNotEmpty()) {
                 binding?.currentEmptyLayout?.isVisible = false
-                presetAdapter.setItems(items)
+                presetAdapter.submitList(items)
             } else {
-                presetAdapter.setItems(emptyList())
+                presetAdapter.submitList(emptyList())
                 binding?.currentEmptyLayout?.isVisible = true
             }
         }
@@ -155,12 +155,12 @@ class MixesFragment : BaseFragment(), InputDialogFragment.InputListener {
      * occupies its own coroutine.
      */
     private suspend fun collectMixes() {
-        mixesViewModel.mixes.collect { mixes ->
+        mixesViewModel.getMixes().collect { mixes ->
             when (mixes.status) {
-                Status.LOADING -> {
+                Status2.LOADING -> {
                     binding?.progressBar?.isVisible = true
                 }
-                Status.SUCCESS -> {
+                Status2.SUCCESS -> {
                     binding?.progressBar?.isGone = true
                     // A SUCCESS result must carry non-null data, or this throws a
                     // NullPointerException.
@@ -170,7 +170,7 @@ class MixesFragment : BaseFragment(), InputDialogFragment.InputListener {
                         binding?.mixesEmptyLayout?.isGone = isNotEmpty()
                     }
                 }
-                Status.ERROR -> {
+                Status2.ERROR -> {
                     binding?.progressBar?.isGone = true
                     // On error the adapter keeps whatever items it last held, while the
                     // empty-state layout is still shown.
@@ -185,11 +185,11 @@ class MixesFragment : BaseFragment(), InputDialogFragment.InputListener {
      */
     private fun onToolbarMenuItemClick(menuItem: MenuItem): Boolean {
         when (menuItem.itemId) {
-            R.id.menu_air_plane -> showAirPlay("MixesFragment")
+            R.id.menu_air_plane -> openAirplaneMode("MixesFragment")
             R.id.menu_sleep_tip -> activity?.startActivity(
                 Intent(requireContext(), SleepTipActivity::class.java)
             )
-            R.id.menu_share -> shareScreen("MixesFragment")
+            R.id.menu_share -> shareApp("MixesFragment")
             else -> return false
         }
         return true
@@ -200,13 +200,13 @@ class MixesFragment : BaseFragment(), InputDialogFragment.InputListener {
         // non-premium save is refused.
         homeActivityViewModel.observePremium { isPremium ->
             // Non-premium users may only save up to the remotely configured number of mixes
-            if (isPremium || mixAdapter.itemCount < AppPreferences.instance.getRemoteConfig()?.freeMaxMixCount ?: 0) {
-                InputDialogFragment().show(parentFragmentManager, "MixNameDialog")
+            if (isPremium || mixAdapter.itemCount < AppPreferences.remoteConfig?.freeMaxMixCount ?: 0) {
+                InputDialogFragment().show(childFragmentManager, "MixNameDialog")
             } else {
                 // Over the free limit, the support dialog appears when isPremiumActive() reports
                 // true, and the premium offer appears otherwise.
                 if (homeActivityViewModel.isPremiumActive())
-                    MivaBexDialogFragment.newInstance().show(
+                    MivaBexDialogFragment.createInstance().show(
                         parentFragmentManager,
                         "MivaBexDialogFragment"
                     )

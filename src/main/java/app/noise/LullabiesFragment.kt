@@ -33,7 +33,7 @@ class LullabiesFragment : BaseFragment() {
      */
     private val adapter: LullabyAdapter = LullabyAdapter(object : LullabyAdapter.OnItemClickListener {
         override fun onItemClick(item: SoundItem) {
-            tracker.track(TrackingEvent.ClickEvent(item.category, item.title))
+            tracker.track(TrackingEvent.ClickEvent(item.type, item.title))
             homeViewModel.onItemClicked(item)
         }
     })

@@ -63,7 +63,7 @@ class LullabyAdapter(private val listener: OnItemClickListener) : RecyclerView.A
      */
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
-        return if (item.nativeAd != null) VIEW_TYPE_AD else VIEW_TYPE_NORMAL
+        return if (item.ad != null) VIEW_TYPE_AD else VIEW_TYPE_NORMAL
     }
 
     interface OnItemClickListener {
@@ -77,7 +77,7 @@ class LullabyAdapter(private val listener: OnItemClickListener) : RecyclerView.A
 
     class ItemViewHolder(private val binding: RowLullabyBinding, private val listener: OnItemClickListener) : BaseViewHolder(binding.root) {
         override fun bind(item: SoundItem) {
-            val imageUri = (item.uri)
+            val imageUri = (item.icon)
             binding.lullabyImage.setImageURI(imageUri)
             binding.nameText.text = (item.title)
             binding.nameText.setTextColor(Color.WHITE)
@@ -162,7 +162,7 @@ class LullabyAdapter(private val listener: OnItemClickListener) : RecyclerView.A
         }
 
         override fun bind(item: SoundItem) {
-            item.nativeAd?.let { na ->
+            item.ad?.let { na ->
                 val wid = Resources.getSystem().displayMetrics.widthPixels
                 // Example: on a 1080 px wide screen maxHeight is 432; an aspect ratio of 0.5 gives
                 // 864, which is capped at 1.2 × 432 = 518. A ratio of 2 gives 216, which is kept.

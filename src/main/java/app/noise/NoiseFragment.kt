@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.common.AppPreferences
 import app.common.SpacingItemDecoration
 import app.core.BillingHelper
-import app.model.SoundItem
+import app.sound.SoundItem
 import app.sound.SoundCategory
 import tracking.TrackingEvent
 import com.solderio.sleep.ui.activity.HomeActivityViewModel
@@ -96,9 +96,9 @@ class NoiseFragment : BaseFragment() {
         homeViewModel.stateLiveData.observe(viewLifecycleOwner) { result ->
             homeViewModel.observePremium { isPremium ->
 
-                if (!isPremium && AppPreferences.instance.isInstalledOlderThan(
+                if (!isPremium && AppPreferences.isInstalledOlderThan(
                         requireContext(),
-                        AppPreferences.instance.remoteConfig?.nativeAdHide ?: 3
+                        AppPreferences.remoteConfig?.nativeAdHide ?: 3
                     )
                 ) {
                     // A native ad is requested only for non-premium users whose install is older

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.common.AppPreferences
-import app.dialogs.MixNameDialog
+import app.mix.InputDialogFragment
 import app.premium.PremiumDialogFragment
 import app.mivabex.MivaBexDialogFragment
 import tracking.TrackingEvent
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import ui.binding.LetsMixContainerBinding
 
 @AndroidEntryPoint
-class LetsMixContainerFragment : HiltBaseFragment(), MixNameDialog.Listener {
+class LetsMixContainerFragment : HiltBaseFragment(), InputDialogFragment.InputListener {
 
     private val createMixViewModel: CreateMixViewModel by viewModels()
     private val homeViewModel: HomeActivityViewModel by activityViewModels()
@@ -67,13 +67,13 @@ class LetsMixContainerFragment : HiltBaseFragment(), MixNameDialog.Listener {
     }
 
     private fun onNavigationClick(view: View) {
-        (parentFragment as DialogFragment?)?.N1()
+        (parentFragment as DialogFragment?)?.dismiss()
     }
 
     private fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_sleep_tip -> {
-                this.m()?.startActivity(Intent(requireContext(), SleepTipActivity::class.java))
+                this.getActivity()?.startActivity(Intent(requireContext(), SleepTipActivity::class.java))
             }
 
             R.id.menu_save -> {
@@ -83,37 +83,37 @@ class LetsMixContainerFragment : HiltBaseFragment(), MixNameDialog.Listener {
                         // the dialogs are shown on the main thread.
                         scope.launch {
                             val mixCount = createMixViewModel.countMixes()
-                            val remoteConfig = AppPreferences.instance.getRemoteConfig()
+                            val remoteConfig = AppPreferences.remoteConfig
                             // With no remote config the limit is 0, so every free user hits the
                             // limit branch, even with zero mixes.
-                            val maxMix = remoteConfig?.getFreeMaxMixCount() ?: 0
+                            val maxMix = remoteConfig?.freeMaxMixCount ?: 0
                             // Past the free mix limit: offer support or premium instead of naming a new mix
                             if (mixCount >= maxMix) {
                                 // Skipped when k0() is true, so no dialog is shown from this
                                 // launch.
-                                if (!k0()) {
+                                if (!isStateSaved()) {
                                     // Even inside the non-premium branch this second check decides
                                     // between the support dialog and the premium offer.
                                     if (homeViewModel.isPremiumActive()) {
-                                        val supportDialog = MivaBexDialogFragment.newInstance()
-                                        supportDialog.Z1(
-                                            u(),
+                                        val supportDialog = MivaBexDialogFragment.createInstance()
+                                        supportDialog.show(
+                                            getChildFragmentManager(),
                                             "MivaBexDialogFragment"
                                         )
                                     } else {
-                                        PremiumDialogFragment().Z1(u(), "NewPremiumDialogFragment")
+                                        PremiumDialogFragment().show(getChildFragmentManager(), "NewPremiumDialogFragment")
                                     }
                                 }
                             } else {
-                                if (!k0()) {
-                                    MixNameDialog().Z1(u(), "MixNameDialog")
+                                if (!isStateSaved()) {
+                                    InputDialogFragment().show(getChildFragmentManager(), "MixNameDialog")
                                 }
                             }
                         }
                     } else {
                         // Premium users go straight to naming the mix, with no count check.
-                        if (!k0()) {
-                            MixNameDialog().Z1(u(), "MixNameDialog")
+                        if (!isStateSaved()) {
+                            InputDialogFragment().show(getChildFragmentManager(), "MixNameDialog")
                         }
                     }
                 }
@@ -134,7 +134,7 @@ class LetsMixContainerFragment : HiltBaseFragment(), MixNameDialog.Listener {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
-        getTracker().track(
+        tracker.track(
             TrackingEvent.ScreenFragmentView(
                 "LetsMixContainerFragment", this
             )
@@ -144,16 +144,16 @@ class LetsMixContainerFragment : HiltBaseFragment(), MixNameDialog.Listener {
         // and adding again would stack a second LetsMixFragment.
         if (bundle == null) {
             val frag = LetsMixFragment()
-            u()
-                .o()
-                .o(R.id.frameLayoutLetsMix, frag)
-                .j()
+            getChildFragmentManager()
+                .beginTransaction()
+                .add(R.id.frameLayoutLetsMix, frag)
+                .commit()
         }
 
         // Toast shows only for a true value; false emissions are ignored.
-        createMixViewModel.getSaved().observe(viewLifecycleOwner) {
+        createMixViewModel.saved.observe(viewLifecycleOwner) {
             if (it) {
-                Toast.makeText(v(), this.V(R.string.saved_mix_successfully), Toast.LENGTH_SHORT)
+                Toast.makeText(getContext(), this.getString(R.string.saved_mix_successfully), Toast.LENGTH_SHORT)
                     .show()
             }
         }
@@ -163,7 +163,7 @@ class LetsMixContainerFragment : HiltBaseFragment(), MixNameDialog.Listener {
         updateToolbar()
     }
 
-    override fun saveMix(name: String) {
+    override fun onInputSubmitted(name: String) {
         createMixViewModel.saveMix(name)
     }
 
@@ -191,7 +191,7 @@ class LetsMixContainerFragment : HiltBaseFragment(), MixNameDialog.Listener {
                 putInt(EXTRA_TYPE, type)
             }
             val fragment = LetsMixContainerFragment()
-            fragment.A1(bundle)
+            fragment.setArguments(bundle)
             return fragment
         }
     }

@@ -29,11 +29,11 @@ class LetsMixFragment : HiltBaseSheetFragment() {
      */
     private var adapter = TrackListAdapter(object : TrackListAdapter.ItemClickListener {
         override fun onItemClicked(item: SoundItem) {
-            getTracker().track(TrackingEvent.ClickEvent(item.name, item.id))
+            tracker.track(TrackingEvent.ClickEvent(item.title, item.id))
             homeViewModel.onItemClicked(item)
         }
 
-        override fun progressChanged2(mediaId: String, progress: Int) {
+        override fun onProgressChanged2(mediaId: String, progress: Int) {
             homeViewModel.setVolume(mediaId, progress)
         }
     })
@@ -48,14 +48,14 @@ class LetsMixFragment : HiltBaseSheetFragment() {
             // Fixed size is declared, so item changes do not resize the recycler itself.
             setHasFixedSize(true)
             val dividerItemDecoration = SpacingItemDecoration(context)
-            this.h(dividerItemDecoration)
+            this.addItemDecoration(dividerItemDecoration)
 
             // Qualified name needed: inside apply, plain adapter would refer to the RecyclerView's
             // own property.
             adapter = this@LetsMixFragment.adapter
         }
 
-        letsMixViewModel.getItems().observe(viewLifecycleOwner) {
+        letsMixViewModel.items.observe(viewLifecycleOwner) {
             // Empty lists are ignored, so the progress bar stays visible until items arrive.
             if (it.isNotEmpty()) {
                 binding?.progressBar?.setVisibility(View.GONE)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
-import app.model.SoundItem
+import app.sound.SoundItem
 import com.nts.relaxco.R
 import ui.binding.RowAddNoiseBinding
 
@@ -63,10 +63,10 @@ class TrackListAdapter(private val listener: ItemClickListener) :
         private val listener: ItemClickListener
     ) : BaseRowHolder(binding.root) {
         override fun bind(item: SoundItem) {
-            binding.lullabyIcon.setImageURI(item.getIconUri())
-            binding.lullabyName.text = item.getName()
+            binding.lullabyIcon.setImageURI(item.icon)
+            binding.lullabyName.text = item.title
             binding.root.setOnClickListener { listener.onItemClicked(item) }
-            if (item.isPlaying()) {
+            if (item.isPlaying) {
                 binding.lullabyName.setBackgroundColor(
                     binding.lullabyName.context.resources.getColor(
                         R.color.playingBackground
@@ -84,10 +84,10 @@ class TrackListAdapter(private val listener: ItemClickListener) :
                 binding.lullabyName.typeface = Typeface.DEFAULT
             }
             // Seekbar
-            binding.volumeSeekBar.progress = item.getVolume().toInt()
+            binding.volumeSeekBar.progress = item.volume.toInt()
             // The seek bar shows only while the track plays, but its progress is set first so it
             // is already correct when it reappears.
-            if (!item.isPlaying()) {
+            if (!item.isPlaying) {
                 binding.volumeSeekBar.visibility = View.INVISIBLE
             } else {
                 binding.volumeSeekBar.visibility = View.VISIBLE
@@ -107,8 +107,8 @@ class TrackListAdapter(private val listener: ItemClickListener) :
                         if (absoluteAdapterPosition != RecyclerView.NO_POSITION) {
                             // Get the track item from position and set to item current progress
                             val item = items[absoluteAdapterPosition]
-                            item.setVolume(seekBar.progress)
-                            listener.onProgressChanged2(item.getId(), progress)
+                            item.volume = seekBar.progress.toLong()
+                            listener.onProgressChanged2(item.id, progress)
                         }
                     }
                 }

@@ -9,12 +9,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.common.ResourceHelper
 import app.core.SoundRepository
-import app.model.SoundItem
-import app.sound.MediaMetadata
+import app.sound.SoundItem
+import app.sound.SessionItem
 import app.sound.MusicServiceConnection
 import app.sound.SoundCategory
-import app.util.findMetadata
-import app.util.isQueued
+import media.containsMediaId
+import media.findByMediaId
 
 class LetsMixFragmentViewModel(
     private val context: Context,
@@ -28,7 +28,7 @@ class LetsMixFragmentViewModel(
     // The external LiveData interface to the items list.
     val items: LiveData<List<SoundItem>> = mutableItems
 
-    private val sessionObserver = Observer<List<MediaMetadata>> { sessionItems ->
+    private val sessionObserver = Observer<List<SessionItem>> { sessionItems ->
         mutableItems.value = buildItems(sessionItems)
     }
 
@@ -45,25 +45,25 @@ class LetsMixFragmentViewModel(
         // The subscription is never removed in onCleared, so the callback can outlive this
         // ViewModel.
         musicServiceConnection.subscribe("@empty@", childrenCallback)
-        musicServiceConnection.items.observeForever(sessionObserver)
+        musicServiceConnection.playingSongs.observeForever(sessionObserver)
     }
 
     override fun onCleared() {
         super.onCleared()
-        musicServiceConnection.items.removeObserver(sessionObserver)
+        musicServiceConnection.playingSongs.removeObserver(sessionObserver)
     }
 
     /**
      * The merge starts from the current items, so an empty list comes back until loadNatureItems
      * has run.
      */
-    private fun buildItems(sessionList: List<MediaMetadata>): List<SoundItem> {
+    private fun buildItems(sessionList: List<SessionItem>): List<SoundItem> {
         //Read Local List
         return items.value?.map { localItem ->
-            val session = findMetadata(sessionList, localItem.id)
+            val session = sessionList.findByMediaId(localItem.id)
             localItem.copy(
-                isSelected = sessionList.isQueued(localItem.id),
-                volume = ((session?.volume ?: 1.0f) * 100).toLong()
+                isPlaying = sessionList.containsMediaId(localItem.id),
+                volume = (session?.volume ?: 100f).toLong()
             )
         } ?: listOf()
     }
@@ -73,10 +73,10 @@ class LetsMixFragmentViewModel(
             SoundItem(
                 id = item.soundId,
                 title = item.name,
-                iconUri = Uri.parse(ResourceHelper.getImageUri(context, item.iconName)),
-                isSelected = musicServiceConnection.items.value?.isQueued(item.soundId) ?: false,
-                rawUri = Uri.parse(ResourceHelper.getRawUri(context, item.rawName)),
-                category = item.category,
+                icon = Uri.parse(ResourceHelper.getImageUri(context, item.iconName)),
+                isPlaying = musicServiceConnection.playingSongs.value?.containsMediaId(item.soundId) ?: false,
+                mediaUrl = Uri.parse(ResourceHelper.getRawUri(context, item.rawName)),
+                type = item.category,
                 rawName = item.rawName,
                 iconName = item.iconName,
                 volume = item.volume

@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModel
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import app.common.ResourceHelper
 import app.core.SoundRepository
-import item.SoundItem
-import queue.isInSession
-import app.sound.MediaMetadata
+import app.sound.SoundItem
+import media.containsMediaId
+import app.sound.SessionItem
 import app.sound.MusicServiceConnection
 import app.sound.SoundCategory
 
@@ -29,11 +29,11 @@ class LullabiesFragmentViewModel constructor(
         get() = mutableItems
 
     // Refreshes the playing state of the shown items, keeping any attached ad
-    private val sessionObserver = Observer<List<MediaMetadata>> { sessionItems ->
+    private val sessionObserver = Observer<List<SessionItem>> { sessionItems ->
         val current = items.value?.map {
             // copy() does not carry ad over, so it is set again on each copy to keep the ad row
             // after a playing-state refresh.
-            it.copy(isPlaying = sessionItems.isInSession(it.soundId)).apply { ad = it.ad }
+            it.copy(isPlaying = sessionItems.containsMediaId(it.id)).apply { ad = it.ad }
         }.orEmpty()
         mutableItems.postValue(current)
     }
@@ -53,14 +53,14 @@ class LullabiesFragmentViewModel constructor(
      */
     init {
         musicServiceConnection.subscribe("@empty@", subscriptionCallback)
-        musicServiceConnection.sessions().observeForever(sessionObserver)
+        musicServiceConnection.playingSongs.observeForever(sessionObserver)
     }
 
     override fun onCleared() {
         super.onCleared()
         // observeForever has no lifecycle owner, so both the observer and the subscription must be
         // removed here or they outlive this ViewModel.
-        musicServiceConnection.sessions().removeObserver(sessionObserver)
+        musicServiceConnection.playingSongs.removeObserver(sessionObserver)
         musicServiceConnection.unsubscribe("@empty@", subscriptionCallback)
     }
 
@@ -73,7 +73,7 @@ class LullabiesFragmentViewModel constructor(
                 it.soundId,
                 it.name,
                 icon = Uri.parse(ResourceHelper.getImageUri(context, it.iconName)),
-                isPlaying = musicServiceConnection.sessions().value?.isInSession(it.soundId) ?: false,
+                isPlaying = musicServiceConnection.playingSongs.value?.containsMediaId(it.soundId) ?: false,
                 mediaUrl = Uri.parse(ResourceHelper.getRawUri(context, it.rawName)),
                 type = category.type,
                 duration = 100L,

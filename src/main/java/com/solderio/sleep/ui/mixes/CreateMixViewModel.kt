@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModel
 import com.solderio.sleep.ui.mixes.repository.MixMedia
 import com.google.firebase.auth.FirebaseAuth
 import app.common.ResourceHelper
-import item.SoundItem
+import app.sound.SoundItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.mixes.repository.MixesRepository
-import app.sound.MediaMetadata
+import app.sound.SessionItem
 import app.sound.MusicServiceConnection
 
 class CreateMixViewModel constructor(
@@ -38,20 +38,20 @@ class CreateMixViewModel constructor(
      * Every sound in the current session is shown as a playing item; the list is rebuilt, not
      * merged, on each change.
      */
-    private val sessionObserver = Observer<List<MediaMetadata>> {
+    private val sessionObserver = Observer<List<SessionItem>> {
         val newData = mutableListOf<SoundItem>()
         it.forEach { item ->
             val newItem = SoundItem(
-                item.id,
-                item.title,
+                item.mediaId,
+                item.name,
                 description = "",
                 icon = Uri.parse(ResourceHelper.getImageUri(context, item.iconName)),
                 isOnline = false,
                 isPlaying = true,
                 mediaUrl = Uri.parse(item.mediaUrl),
                 type = item.category,
-                duration = item.duration.toLong(),
-                rawName = item.rawName,
+                duration = 100L,
+                rawName = item.fileName,
                 iconName = item.iconName
             )
 
@@ -71,7 +71,7 @@ class CreateMixViewModel constructor(
     }
 
     init {
-        musicServiceConnection.sessions().observeForever(sessionObserver)
+        musicServiceConnection.playingSongs.observeForever(sessionObserver)
         musicServiceConnection.signedIn().observeForever(authObserver)
     }
 
@@ -80,7 +80,7 @@ class CreateMixViewModel constructor(
         // Cancelling the job stops any save still running, so a result posted after the screen is
         // gone is dropped.
         job.cancel()
-        musicServiceConnection.sessions().removeObserver(sessionObserver)
+        musicServiceConnection.playingSongs.removeObserver(sessionObserver)
         musicServiceConnection.signedIn().removeObserver(authObserver)
     }
 
@@ -97,8 +97,8 @@ class CreateMixViewModel constructor(
                 ?.takeIf { it.size > 1 }
                 ?.mapTo(ArrayList()) {
                     MixMedia(
-                        it.soundId,
-                        it.name,
+                        it.id,
+                        it.title,
                         it.type,
                         it.volume,
                         it.rawName,

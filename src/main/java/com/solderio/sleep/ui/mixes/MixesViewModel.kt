@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.solderio.sleep.ui.mixes.repository.MixesResponse
 import app.common.Resource
 import app.common.ResourceHelper
-import item.SoundItem
+import app.sound.SoundItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import app.mixes.repository.MixesRepository
-import model.Mix
+import app.mix.Mix
 import app.sound.MusicServiceConnection
 import app.sound.SoundCategory
-import util.nullToEmpty
+import app.util.nullToEmpty
 
 class MixesViewModel(
     val context: Context,
@@ -56,7 +56,7 @@ class MixesViewModel(
         scope.launch {
             // The delete is not reported back; a live mixes query would show the change in its
             // next snapshot.
-            mixesRepository.deleteMix(mix.id)
+            mixesRepository.deleteMix(mix.mixId)
         }
     }
 
@@ -76,7 +76,7 @@ class MixesViewModel(
                 // failing.
                 snapshot?.documents?.forEach { document ->
                     val entity = document.toObject(MixesResponse::class.java)
-                    val items = mutableListOf<SoundItem>()
+                    val items = arrayListOf<SoundItem>()
                     entity?.items?.forEach { media ->
                         val item = SoundItem(
                             media?.mediaId.nullToEmpty(),

@@ -2,29 +2,29 @@ package com.solderio.sleep.ui.mixes.repository
 
 import android.os.Parcel
 import android.os.Parcelable
-import ka.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null so an instance can be built with no arguments when mapped from
  * stored data by field name.
  */
 data class MixMedia(
-    @c_2("mediaId")
+    @SerializedName("mediaId")
     val mediaId: String? = null,
 
-    @c_2("mediaName")
+    @SerializedName("mediaName")
     val mediaName: String? = null,
 
-    @c_2("category")
+    @SerializedName("category")
     val category: String? = null,
 
-    @c_2("volume")
+    @SerializedName("volume")
     val volume: Long? = null,
 
-    @c_2("fileName")
+    @SerializedName("fileName")
     val fileName: String? = null,
 
-    @c_2("iconName")
+    @SerializedName("iconName")
     val iconName: String? = null
 
 ) : Parcelable {

@@ -3,21 +3,21 @@ package com.solderio.sleep.ui.mixes.repository
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.firebase.firestore.ServerTimestamp
-import ka.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class MixesResponse(
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: String? = null,
 
-    @c_2("mixName")
+    @SerializedName("mixName")
     val mixName: String? = null,
 
-    @c_2("items")
+    @SerializedName("items")
     val items: MutableList<MixMedia>? = null,
 
     @ServerTimestamp
-    @c_2("timeStamp")
+    @SerializedName("timeStamp")
     val timeStamp: Date? = null
 
 ) : Parcelable {
