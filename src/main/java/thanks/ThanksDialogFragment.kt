@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.firebase.FirebaseProvider
+import analytics.FirebaseProvider
 import tracking.TrackingEvent
 import app.util.codePointToString
 import com.nts.relaxco.R
@@ -33,8 +33,8 @@ class ThanksDialogFragment : BaseDialogFragment() {
         // must keep two placeholders in that order.
         binding?.explainText?.text = getString(
             R.string.thanks_text,
-            codePointToString(0x1F61C),
-            codePointToString(0x1F60F)
+            0x1F61C.codePointToString(),
+            0x1F60F.codePointToString()
         )
         binding?.thanksButton?.setOnClickListener { dismiss() }
     }

@@ -18,8 +18,12 @@ object AppPreferences {
         sharedPreferences = context.getSharedPreferences("relax.co", Context.MODE_PRIVATE)
     }
 
+    val instance: AppPreferences get() = this
+
     val remoteConfig: AppConfig?
         get() = Gson().fromJson(sharedPreferences.getString("shared.pref.remote.config", null), AppConfig::class.java)
+
+    @JvmName("remoteConfig") fun getRemoteConfig() = remoteConfig
 
     val isUserPremium: Boolean
         get() = sharedPreferences.getBoolean("shared.pref.is.user.premium", false)

@@ -70,7 +70,7 @@ class MivaBexDialogFragment : BaseDialogFragment(), View.OnClickListener {
             text = txt
         }
         // A completed purchase makes this dialog redundant, so it closes itself.
-        viewModel.getStateLiveData().observe(viewLifecycleOwner) {
+        viewModel.stateLiveData.observe(viewLifecycleOwner) {
             if (it is BillingHelper.Result.Purchased) {
                 dismiss()
             }
@@ -83,7 +83,7 @@ class MivaBexDialogFragment : BaseDialogFragment(), View.OnClickListener {
             // default texts.
             promoConfig?.run {
                 // The rating button hides once the user has already been asked to rate.
-                visibility = if (isRateButtonVisible && !AppPreferences.isAskRating) VISIBLE else GONE
+                visibility = if (rateButtonVisible && !AppPreferences.isAskRating) VISIBLE else GONE
                 if (!TextUtils.isEmpty(ratingButtonText)) {
                     text = ratingButtonText
                 }

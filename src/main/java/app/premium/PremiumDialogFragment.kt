@@ -106,8 +106,8 @@ class PremiumDialogFragment : BaseDialogFragment() {
 
         override fun bind(item: PremiumDialogViewModel.PremiumItem) {
             rowBinding.iconImage.setImageResource(item.iconResId)
-            rowBinding.titleText.text = fragment.getString(item.titleResId)
-            rowBinding.explainText.text = fragment.getString(item.descResId)
+            rowBinding.titleText.text = fragment.getString(item.title)
+            rowBinding.explainText.text = fragment.getString(item.desc)
         }
 
     }

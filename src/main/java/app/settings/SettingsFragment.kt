@@ -40,7 +40,7 @@ class SettingsFragment : InjectableFragment() {
                     tracker().track(ClickEvent("SettingsFragment", "rate"))
                     // Store is opened only while rating has not been recorded; the flag and time
                     // are set inside the callback passed to openStore.
-                    if (!AppPreferences.instance.isAskRating()) {
+                    if (!AppPreferences.instance.isAskRating) {
                         activity?.let {
                             AppUtils.openStore(it, context!!.packageName) {
                                 AppPreferences.instance.setAskRating(true)
@@ -55,7 +55,7 @@ class SettingsFragment : InjectableFragment() {
                     val instance = AppPreferences.instance
                     // Page opens only once: after the first click the asked flag stays set and
                     // later clicks only track.
-                    if (!instance.hasAskedIgFollow()) {
+                    if (!instance.hasAskedIgFollow) {
                         openInstagramPage()
                         instance.markIgFollowAsked()
                         instance.setIgFollowTime(System.currentTimeMillis())
@@ -162,7 +162,7 @@ class SettingsFragment : InjectableFragment() {
         super.onResume()
         // Items reload on every resume so premium state changes made elsewhere show when
         // returning.
-        settingsViewModel.loadItems(AppPreferences.instance.isUserPremium())
+        settingsViewModel.loadItems(AppPreferences.instance.isUserPremium)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -71,7 +71,7 @@ class NightLightActivity : BaseActivity() {
         }
 
         viewModel.colors.observe(this) { colors ->
-            colorAdapter.items = colors
+            colorAdapter.setItems(colors)
             colorAdapter.notifyDataSetChanged()
         }
         viewModel.loadColors()

@@ -25,16 +25,16 @@ class SettingsViewModel : ViewModel() {
 
         val appPref = AppPreferences
 
-        run { if (!appPref.hasAskedDownloadZen()) items.add(SettingsItem(RowType.ZEN, R.string.settings_download, if (!isPremium) R.string.settings_premium_download_zen else R.string.settings_download_zen, R.drawable.zen_launcher)) }
+        run { if (!appPref.hasAskedDownloadZen) items.add(SettingsItem(RowType.ZEN, R.string.settings_download, if (!isPremium) R.string.settings_premium_download_zen else R.string.settings_download_zen, R.drawable.zen_launcher)) }
 
-        run { if (!appPref.isAskRating()) items.add(SettingsItem(RowType.RATE, R.string.settings_rate_title, if (!isPremium) R.string.settings_rate_message else R.string.settings_premium_rate_message, R.drawable.ic_settings_rate)) }
+        run { if (!appPref.isAskRating) items.add(SettingsItem(RowType.RATE, R.string.settings_rate_title, if (!isPremium) R.string.settings_rate_message else R.string.settings_premium_rate_message, R.drawable.ic_settings_rate)) }
 
         items.add(SettingsItem(RowType.SHARE, R.string.settings_share_title, R.string.settings_share_message, R.drawable.ic_settings_share))
 
         run {
             // Shown only while the follow prompt has not been answered and remote config
             // explicitly enables promotion; a missing config hides it.
-            if (!appPref.hasAskedIgFollow() && appPref.remoteConfig?.isAppPromotionVisible == true) items.add(SettingsItem(RowType.APP_PROMOTION, R.string.settings_instagram_title, if (!isPremium) R.string.settings_instagram_message else R.string.settings_premium_instagram_message, R.drawable.ic_instagram))
+            if (!appPref.hasAskedIgFollow && appPref.remoteConfig?.appPromotionVisible == true) items.add(SettingsItem(RowType.APP_PROMOTION, R.string.settings_instagram_title, if (!isPremium) R.string.settings_instagram_message else R.string.settings_premium_instagram_message, R.drawable.ic_instagram))
         }
 
         run { items.add(SettingsItem(RowType.NIGHT_LIGHT, R.string.night_light, R.string.settings_night_light, R.drawable.ic_night_light)) }

@@ -10,7 +10,7 @@ import com.nts.relaxco.R
 import com.solderio.sleep.ui.activity.BaseActivity
 import app.common.AppPreferences
 import databinding.ActivitySleepTipBinding
-import h5.e_2
+import com.google.android.gms.ads.AdRequest
 
 class SleepTipActivity : BaseActivity() {
 
@@ -45,8 +45,8 @@ class SleepTipActivity : BaseActivity() {
         val appPreferences = AppPreferences
         // The ad is requested only when the user is not premium and no prompt is due.
         if (!appPreferences.isUserPremium && !appPreferences.isPromptDue) {
-            val request = e_2.a_2()
-            binding.adView.b(request.d())
+            val request = AdRequest.Builder()
+            binding.adView.loadAd(request.build())
         }
     }
 
@@ -55,7 +55,7 @@ class SleepTipActivity : BaseActivity() {
     }
 
     private fun shareCurrentTip(view: View?) {
-        val sleepTips = sleepTipsAdapter.getItems()
+        val sleepTips = sleepTipsAdapter.items
         val currentItem = binding.viewPager.currentItem
         // The pager position is used as the list index, because pages are laid out in the same
         // order as the adapter's items.
