@@ -16,8 +16,8 @@ import androidx.cardview.widget.CardView;
 
 import com.nts.relaxco.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for mini_player
@@ -33,22 +33,22 @@ public final class MiniPlayerBinding implements ViewBinding {
   public final CardView cvLogo;
 
   @NonNull
-  public final FrameLayout frameLayoutDecreaseVolume;
+  public final FrameLayout decreaseVolumeFrame;
 
   @NonNull
-  public final ImageButton ibPlayPause;
+  public final ImageButton playPauseButton;
 
   @NonNull
   public final ImageView ivLogo;
 
   @NonNull
-  public final TimerControlsBinding setTimer;
+  public final TimerControlsBinding timerControls;
 
   @NonNull
-  public final AppCompatToggleButton toggleButtonDecreaseVolume;
+  public final AppCompatToggleButton decreaseVolumeToggle;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView nameText;
 
   private MiniPlayerBinding(@NonNull LinearLayout rootView, @NonNull CardView cvLogo,
       @NonNull FrameLayout frameLayoutDecreaseVolume, @NonNull ImageButton ibPlayPause,
@@ -56,12 +56,12 @@ public final class MiniPlayerBinding implements ViewBinding {
       @NonNull AppCompatToggleButton toggleButtonDecreaseVolume, @NonNull TextView tvName) {
     this.root = rootView;
     this.cvLogo = cvLogo;
-    this.frameLayoutDecreaseVolume = frameLayoutDecreaseVolume;
-    this.ibPlayPause = ibPlayPause;
+    this.decreaseVolumeFrame = frameLayoutDecreaseVolume;
+    this.playPauseButton = ibPlayPause;
     this.ivLogo = ivLogo;
-    this.setTimer = setTimer;
-    this.toggleButtonDecreaseVolume = toggleButtonDecreaseVolume;
-    this.tvName = tvName;
+    this.timerControls = setTimer;
+    this.decreaseVolumeToggle = toggleButtonDecreaseVolume;
+    this.nameText = tvName;
   }
 
   @Override
@@ -96,14 +96,14 @@ public final class MiniPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.frameLayoutDecreaseVolume;
+      id = R.id.decreaseVolumeFrame;
       FrameLayout frameLayoutDecreaseVolume =
           (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutDecreaseVolume == null) {
         break missingId;
       }
 
-      id = R.id.ibPlayPause;
+      id = R.id.playPauseButton;
       ImageButton ibPlayPause = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibPlayPause == null) {
         break missingId;
@@ -115,7 +115,7 @@ public final class MiniPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.setTimer;
+      id = R.id.timerControls;
       // Kept as a plain View; it is the root of the included timer controls layout.
       View setTimer = ViewBindings.findChildViewById(rootView, id);
       if (setTimer == null) {
@@ -125,14 +125,14 @@ public final class MiniPlayerBinding implements ViewBinding {
       // TimerControlsBinding.bind itself.
       TimerControlsBinding binding_setTimer = TimerControlsBinding.bind(setTimer);
 
-      id = R.id.toggleButtonDecreaseVolume;
+      id = R.id.decreaseVolumeToggle;
       AppCompatToggleButton toggleButtonDecreaseVolume =
           (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (toggleButtonDecreaseVolume == null) {
         break missingId;
       }
 
-      id = R.id.tvName;
+      id = R.id.nameText;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

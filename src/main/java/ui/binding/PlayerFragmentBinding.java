@@ -19,8 +19,8 @@ import com.solderio.sleep.ui.view.MiniPlayerView;
 import com.google.android.gms.ads.AdView;
 import com.nts.relaxco.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for fragment_player
@@ -34,44 +34,44 @@ public final class PlayerFragmentBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final AdView avMain;
+  public final AdView adView;
 
   @NonNull
-  public final ConstraintLayout clMaxi;
+  public final ConstraintLayout maxiLayout;
 
   @NonNull
-  public final FrameLayout frameLayoutDecreaseVolume;
+  public final FrameLayout decreaseVolumeFrame;
 
   @NonNull
   public final Guideline guideFooter;
 
   @NonNull
-  public final ImageButton ibPlayPause;
+  public final ImageButton playPauseButton;
 
   @NonNull
-  public final ImageView ivAddNoise;
+  public final ImageView addNoiseIcon;
 
   @NonNull
-  public final ImageView ivCollapse;
+  public final ImageView collapseIcon;
 
   @NonNull
-  public final LottieAnimationView lottie;
+  public final LottieAnimationView lottieView;
 
   @NonNull
   public final MiniPlayerView miniPlayer;
 
   /**
-   * Nested binding for an included layout; it is built from the view found under the setTimer id,
+   * Nested binding for an included layout; it is built from the view found under the timerControls id,
    * not from this root.
    */
   @NonNull
-  public final TimerControlsBinding setTimer;
+  public final TimerControlsBinding timerControls;
 
   @NonNull
-  public final AppCompatToggleButton toggleButtonDecreaseVolume;
+  public final AppCompatToggleButton decreaseVolumeToggle;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   private PlayerFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull AdView avMain,
       @NonNull ConstraintLayout clMaxi, @NonNull FrameLayout frameLayoutDecreaseVolume,
@@ -81,18 +81,18 @@ public final class PlayerFragmentBinding implements ViewBinding {
       @NonNull TimerControlsBinding setTimer,
       @NonNull AppCompatToggleButton toggleButtonDecreaseVolume, @NonNull TextView tvTitle) {
     this.root = rootView;
-    this.avMain = avMain;
-    this.clMaxi = clMaxi;
-    this.frameLayoutDecreaseVolume = frameLayoutDecreaseVolume;
+    this.adView = avMain;
+    this.maxiLayout = clMaxi;
+    this.decreaseVolumeFrame = frameLayoutDecreaseVolume;
     this.guideFooter = guideFooter;
-    this.ibPlayPause = ibPlayPause;
-    this.ivAddNoise = ivAddNoise;
-    this.ivCollapse = ivCollapse;
-    this.lottie = lottie;
+    this.playPauseButton = ibPlayPause;
+    this.addNoiseIcon = ivAddNoise;
+    this.collapseIcon = ivCollapse;
+    this.lottieView = lottie;
     this.miniPlayer = miniPlayer;
-    this.setTimer = setTimer;
-    this.toggleButtonDecreaseVolume = toggleButtonDecreaseVolume;
-    this.tvTitle = tvTitle;
+    this.timerControls = setTimer;
+    this.decreaseVolumeToggle = toggleButtonDecreaseVolume;
+    this.titleText = tvTitle;
   }
 
   @Override
@@ -130,19 +130,19 @@ public final class PlayerFragmentBinding implements ViewBinding {
     // Every break leaves this block and skips the constructor, so a binding is never built with a
     // null field.
     missingId: {
-      id = R.id.avMain;
+      id = R.id.adView;
       AdView avMain = (AdView) ViewBindings.findChildViewById(rootView, id);
       if (avMain == null) {
         break missingId;
       }
 
-      id = R.id.clMaxi;
+      id = R.id.maxiLayout;
       ConstraintLayout clMaxi = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMaxi == null) {
         break missingId;
       }
 
-      id = R.id.frameLayoutDecreaseVolume;
+      id = R.id.decreaseVolumeFrame;
       FrameLayout frameLayoutDecreaseVolume =
           (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutDecreaseVolume == null) {
@@ -155,25 +155,25 @@ public final class PlayerFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ibPlayPause;
+      id = R.id.playPauseButton;
       ImageButton ibPlayPause = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibPlayPause == null) {
         break missingId;
       }
 
-      id = R.id.ivAddNoise;
+      id = R.id.addNoiseIcon;
       ImageView ivAddNoise = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddNoise == null) {
         break missingId;
       }
 
-      id = R.id.ivCollapse;
+      id = R.id.collapseIcon;
       ImageView ivCollapse = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCollapse == null) {
         break missingId;
       }
 
-      id = R.id.lottie;
+      id = R.id.lottieView;
       LottieAnimationView lottie =
           (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
@@ -186,7 +186,7 @@ public final class PlayerFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.setTimer;
+      id = R.id.timerControls;
       // Kept as a plain View because it is the root of the included layout, which
       // TimerControlsBinding.bind checks for its own children.
       View setTimer = ViewBindings.findChildViewById(rootView, id);
@@ -197,14 +197,14 @@ public final class PlayerFragmentBinding implements ViewBinding {
       // throw for views missing inside the include.
       TimerControlsBinding binding_setTimer = TimerControlsBinding.bind(setTimer);
 
-      id = R.id.toggleButtonDecreaseVolume;
+      id = R.id.decreaseVolumeToggle;
       AppCompatToggleButton toggleButtonDecreaseVolume =
           (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (toggleButtonDecreaseVolume == null) {
         break missingId;
       }
 
-      id = R.id.tvTitle;
+      id = R.id.titleText;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

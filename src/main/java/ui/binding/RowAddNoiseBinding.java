@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.nts.relaxco.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for row_add_noise
@@ -30,22 +30,22 @@ public final class RowAddNoiseBinding implements ViewBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final ImageView imageViewLullabyIcon;
+  public final ImageView lullabyIcon;
 
   @NonNull
-  public final SeekBar seekBarVolume;
+  public final SeekBar volumeSeekBar;
 
   @NonNull
-  public final TextView textViewLullabyName;
+  public final TextView lullabyName;
 
   private RowAddNoiseBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
       @NonNull ImageView imageViewLullabyIcon, @NonNull SeekBar seekBarVolume,
       @NonNull TextView textViewLullabyName) {
     this.root = rootView;
     this.container = container;
-    this.imageViewLullabyIcon = imageViewLullabyIcon;
-    this.seekBarVolume = seekBarVolume;
-    this.textViewLullabyName = textViewLullabyName;
+    this.lullabyIcon = imageViewLullabyIcon;
+    this.volumeSeekBar = seekBarVolume;
+    this.lullabyName = textViewLullabyName;
   }
 
   @Override
@@ -75,19 +75,19 @@ public final class RowAddNoiseBinding implements ViewBinding {
       // Set before any id, so it cannot trigger the missing-view path.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.id.imageViewLullabyIcon;
+      id = R.id.lullabyIcon;
       ImageView imageViewLullabyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewLullabyIcon == null) {
         break missingId;
       }
 
-      id = R.id.seekBarVolume;
+      id = R.id.volumeSeekBar;
       SeekBar seekBarVolume = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarVolume == null) {
         break missingId;
       }
 
-      id = R.id.textViewLullabyName;
+      id = R.id.lullabyName;
       TextView textViewLullabyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewLullabyName == null) {
         break missingId;

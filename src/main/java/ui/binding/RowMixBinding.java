@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 
 import com.nts.relaxco.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for row_mix
@@ -26,25 +26,25 @@ public final class RowMixBinding implements ViewBinding {
    * A child lookup, unlike card, which is the root itself.
    */
   @NonNull
-  public final ImageView buttonDelete;
+  public final ImageView deleteButton;
 
   @NonNull
   public final CardView card;
 
   @NonNull
-  public final ImageView imageViewLullaby;
+  public final ImageView lullabyImage;
 
   @NonNull
-  public final TextView textViewName;
+  public final TextView nameText;
 
   private RowMixBinding(@NonNull CardView rootView, @NonNull ImageView buttonDelete,
       @NonNull CardView card, @NonNull ImageView imageViewLullaby,
       @NonNull TextView textViewName) {
     this.root = rootView;
-    this.buttonDelete = buttonDelete;
+    this.deleteButton = buttonDelete;
     this.card = card;
-    this.imageViewLullaby = imageViewLullaby;
-    this.textViewName = textViewName;
+    this.lullabyImage = imageViewLullaby;
+    this.nameText = textViewName;
   }
 
   @Override
@@ -64,14 +64,14 @@ public final class RowMixBinding implements ViewBinding {
   }
 
   /**
-   * Looks up buttonDelete before taking the root as card; the order only decides which missing id
+   * Looks up deleteButton before taking the root as card; the order only decides which missing id
    * is reported first.
    */
   @NonNull
   public static RowMixBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.buttonDelete;
+      id = R.id.deleteButton;
       ImageView buttonDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class RowMixBinding implements ViewBinding {
       // ClassCastException here.
       CardView card = (CardView) rootView;
 
-      id = R.id.imageViewLullaby;
+      id = R.id.lullabyImage;
       ImageView imageViewLullaby = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewLullaby == null) {
         break missingId;
       }
 
-      id = R.id.textViewName;
+      id = R.id.nameText;
       TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;

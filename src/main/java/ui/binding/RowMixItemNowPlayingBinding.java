@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 
 import com.nts.relaxco.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for row_mix_item_now_playing
@@ -29,17 +29,17 @@ public final class RowMixItemNowPlayingBinding implements ViewBinding {
   public final CardView card;
 
   @NonNull
-  public final ImageView imageViewLullaby;
+  public final ImageView lullabyImage;
 
   @NonNull
-  public final TextView textViewName;
+  public final TextView nameText;
 
   private RowMixItemNowPlayingBinding(@NonNull CardView rootView, @NonNull CardView card,
       @NonNull ImageView imageViewLullaby, @NonNull TextView textViewName) {
     this.root = rootView;
     this.card = card;
-    this.imageViewLullaby = imageViewLullaby;
-    this.textViewName = textViewName;
+    this.lullabyImage = imageViewLullaby;
+    this.nameText = textViewName;
   }
 
   @Override
@@ -68,13 +68,13 @@ public final class RowMixItemNowPlayingBinding implements ViewBinding {
     missingId: {
       CardView card = (CardView) rootView;
 
-      id = R.id.imageViewLullaby;
+      id = R.id.lullabyImage;
       ImageView imageViewLullaby = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewLullaby == null) {
         break missingId;
       }
 
-      id = R.id.textViewName;
+      id = R.id.nameText;
       TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;

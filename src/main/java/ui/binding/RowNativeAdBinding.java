@@ -17,8 +17,8 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.nts.relaxco.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for row_native_ad
@@ -59,7 +59,7 @@ public final class RowNativeAdBinding implements ViewBinding {
    * downward.
    */
   @NonNull
-  public final UnifiedNativeAdView adView;
+  public final UnifiedNativeAdView nativeAdView;
 
   private RowNativeAdBinding(@NonNull CardView rootView, @NonNull TextView adAttribution,
       @NonNull Button adCallToAction, @NonNull TextView adHeadline, @NonNull ImageView adIcon,
@@ -74,7 +74,7 @@ public final class RowNativeAdBinding implements ViewBinding {
     this.adMedia = adMedia;
     this.adPrice = adPrice;
     this.adStars = adStars;
-    this.adView = adView;
+    this.nativeAdView = adView;
   }
 
   @Override
@@ -151,7 +151,7 @@ public final class RowNativeAdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.adView;
+      id = R.id.nativeAdView;
       UnifiedNativeAdView adView =
           (UnifiedNativeAdView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {

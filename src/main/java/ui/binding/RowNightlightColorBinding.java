@@ -11,8 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.nts.relaxco.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for row_nightlight_color
@@ -22,20 +22,20 @@ public final class RowNightlightColorBinding implements ViewBinding {
   private final LinearLayoutCompat root;
 
   @NonNull
-  public final ImageView imageViewColor;
+  public final ImageView colorImage;
 
   /**
    * Same object as root, so the top element of the layout must be a LinearLayoutCompat.
    */
   @NonNull
-  public final LinearLayoutCompat linearLayoutCompat;
+  public final LinearLayoutCompat colorContainer;
 
   private RowNightlightColorBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull ImageView imageViewColor,
       @NonNull LinearLayoutCompat linearLayoutCompat) {
     this.root = rootView;
-    this.imageViewColor = imageViewColor;
-    this.linearLayoutCompat = linearLayoutCompat;
+    this.colorImage = imageViewColor;
+    this.colorContainer = linearLayoutCompat;
   }
 
   @Override
@@ -55,13 +55,13 @@ public final class RowNightlightColorBinding implements ViewBinding {
   }
 
   /**
-   * Only imageViewColor is searched; the root doubles as linearLayoutCompat.
+   * Only colorImage is searched; the root doubles as colorContainer.
    */
   @NonNull
   public static RowNightlightColorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.imageViewColor;
+      id = R.id.colorImage;
       ImageView imageViewColor = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewColor == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class RowNightlightColorBinding implements ViewBinding {
       return new RowNightlightColorBinding((LinearLayoutCompat) rootView, imageViewColor,
           linearLayoutCompat);
     }
-    // Only imageViewColor can break here, so the message always names it.
+    // Only colorImage can break here, so the message always names it.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.nts.relaxco.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for row_premium_item
@@ -27,21 +27,21 @@ public final class RowPremiumItemBinding implements ViewBinding {
    * throws ClassCastException.
    */
   @NonNull
-  public final AppCompatImageView imageViewIcon;
+  public final AppCompatImageView iconImage;
 
   @NonNull
-  public final AppCompatTextView textViewExplain;
+  public final AppCompatTextView explainText;
 
   @NonNull
-  public final AppCompatTextView textViewTitle;
+  public final AppCompatTextView titleText;
 
   private RowPremiumItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imageViewIcon, @NonNull AppCompatTextView textViewExplain,
       @NonNull AppCompatTextView textViewTitle) {
     this.root = rootView;
-    this.imageViewIcon = imageViewIcon;
-    this.textViewExplain = textViewExplain;
-    this.textViewTitle = textViewTitle;
+    this.iconImage = imageViewIcon;
+    this.explainText = textViewExplain;
+    this.titleText = textViewTitle;
   }
 
   @Override
@@ -67,21 +67,21 @@ public final class RowPremiumItemBinding implements ViewBinding {
   public static RowPremiumItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.imageViewIcon;
+      id = R.id.iconImage;
       AppCompatImageView imageViewIcon =
           (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewIcon == null) {
         break missingId;
       }
 
-      id = R.id.textViewExplain;
+      id = R.id.explainText;
       AppCompatTextView textViewExplain =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewExplain == null) {
         break missingId;
       }
 
-      id = R.id.textViewTitle;
+      id = R.id.titleText;
       AppCompatTextView textViewTitle =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {

@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 
 import com.nts.relaxco.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for row_settings_item
@@ -26,20 +26,20 @@ public final class RowSettingsItemBinding implements ViewBinding {
   private final CardView root;
 
   @NonNull
-  public final ImageView imageViewIcon;
+  public final ImageView iconImage;
 
   @NonNull
-  public final TextView textViewMessage;
+  public final TextView messageText;
 
   @NonNull
-  public final TextView textViewTitle;
+  public final TextView titleText;
 
   private RowSettingsItemBinding(@NonNull CardView rootView, @NonNull ImageView imageViewIcon,
       @NonNull TextView textViewMessage, @NonNull TextView textViewTitle) {
     this.root = rootView;
-    this.imageViewIcon = imageViewIcon;
-    this.textViewMessage = textViewMessage;
-    this.textViewTitle = textViewTitle;
+    this.iconImage = imageViewIcon;
+    this.messageText = textViewMessage;
+    this.titleText = textViewTitle;
   }
 
   @Override
@@ -66,19 +66,19 @@ public final class RowSettingsItemBinding implements ViewBinding {
   public static RowSettingsItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.imageViewIcon;
+      id = R.id.iconImage;
       ImageView imageViewIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewIcon == null) {
         break missingId;
       }
 
-      id = R.id.textViewMessage;
+      id = R.id.messageText;
       TextView textViewMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewMessage == null) {
         break missingId;
       }
 
-      id = R.id.textViewTitle;
+      id = R.id.titleText;
       TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;

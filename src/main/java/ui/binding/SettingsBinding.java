@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nts.relaxco.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for fragment_settings
@@ -26,7 +26,7 @@ public final class SettingsBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final RecyclerView recyclerViewSettings;
+  public final RecyclerView settingsList;
 
   @NonNull
   public final ToolbarBinding toolbar;
@@ -34,7 +34,7 @@ public final class SettingsBinding implements ViewBinding {
   private SettingsBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerViewSettings, @NonNull ToolbarBinding toolbar) {
     this.root = rootView;
-    this.recyclerViewSettings = recyclerViewSettings;
+    this.settingsList = recyclerViewSettings;
     this.toolbar = toolbar;
   }
 
@@ -61,7 +61,7 @@ public final class SettingsBinding implements ViewBinding {
   public static SettingsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.recyclerViewSettings;
+      id = R.id.settingsList;
       RecyclerView recyclerViewSettings =
           (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSettings == null) {
