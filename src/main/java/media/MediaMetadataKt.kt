@@ -4,12 +4,13 @@ import android.content.Context
 import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.MediaMetadataCompat
 import app.sound.Lullaby
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.LoopingMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
-import songs.SoundItem
+import app.sound.SoundItem
 
 /**
  * Copies a Lullaby into this builder and returns the same builder for chaining.
@@ -36,9 +37,9 @@ fun MediaMetadataCompat.Builder.fillBuilderFromItem(item: Lullaby) : MediaMetada
  * Fills the same keys as fillBuilderFromItem, taking values from a SoundItem.
  */
 fun MediaMetadataCompat.Builder.fillBuilderFromSong(item: SoundItem) : MediaMetadataCompat.Builder{
-    putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, item.mediaId)
+    putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, item.id)
     putString(MediaMetadataCompat.METADATA_KEY_TITLE, item.title)
-    putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, item.uri.toString())
+    putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, item.mediaUrl.toString())
     putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2)
 
     putString(MediaMetadataCompat.METADATA_KEY_ARTIST, "Baby Sleep")
@@ -77,6 +78,6 @@ fun MediaMetadataCompat.createMediaSource(context:Context): MediaSource {
     mediaDescription.extras?.putAll(this.bundle)
     // The raw resource is played in an endless loop.
     return LoopingMediaSource(
-        factory.apply { setTag(mediaDescription) }.createMediaSource(dataSource.uri!!)
+        factory.createMediaSource(MediaItem.Builder().setUri(dataSource.uri!!).setTag(mediaDescription).build())
     )
 }

@@ -1,18 +1,18 @@
 package media
 
-import app.sound.MediaMetadata
+import app.sound.SessionItem
 
 /**
  * Linear scan returning the first match; null when the list is empty or nothing matches.
  */
-fun List<MediaMetadata>.findByMediaId(mediaId: String): MediaMetadata? {
+fun List<SessionItem>.findByMediaId(mediaId: String): SessionItem? {
     forEach { metadata ->
         if (metadata.mediaId == mediaId) return metadata
     }
     return null
 }
 
-fun List<MediaMetadata>.containsMediaId(mediaId: String): Boolean {
+fun List<SessionItem>.containsMediaId(mediaId: String): Boolean {
     forEach { metadata ->
         if (metadata.mediaId == mediaId) return true
     }

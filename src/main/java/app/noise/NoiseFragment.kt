@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.common.AppPreferences
 import app.common.SpacingItemDecoration
 import app.core.BillingHelper
-import app.model.SoundItem
+import app.sound.SoundItem
 import app.sound.SoundCategory
 import tracking.TrackingEvent
 import com.solderio.sleep.ui.activity.HomeActivityViewModel

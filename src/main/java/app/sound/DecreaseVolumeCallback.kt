@@ -2,11 +2,12 @@ package app.sound
 
 import android.os.Bundle
 import android.support.v4.media.session.PlaybackStateCompat
-import p3.n2_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 
 class DecreaseVolumeCallback(
     private val playbackServiceCallback: PlaybackPreparer.PlaybackServiceCallback
-): u3.a_2.e_2 {
+): MediaSessionConnector.CustomActionProvider {
 
     companion object {
         val CUSTOM_DECREASE_VOLUME = "lullaby.custom.action.decrease.volume"
@@ -17,7 +18,7 @@ class DecreaseVolumeCallback(
      * Does nothing when no bundle is sent. A missing state key reads as false, which turns the
      * decrease off.
      */
-    override fun a(player: n2_2, action: String, bundle: Bundle?) {
+    override fun onCustomAction(player: Player, action: String, bundle: Bundle?) {
         bundle?.let {
             val decreaseVolumeState = it.getBoolean(EXTRA_DECREASE_VOLUME_STATE)
             playbackServiceCallback.setDecreaseVolume(decreaseVolumeState)
@@ -30,7 +31,7 @@ class DecreaseVolumeCallback(
         }
     }
 
-    override fun b(player: n2_2): PlaybackStateCompat.CustomAction {
+    override fun getCustomAction(player: Player): PlaybackStateCompat.CustomAction {
         return PlaybackStateCompat.CustomAction.Builder(CUSTOM_DECREASE_VOLUME, "CUSTOM_ACTION_DECREASE_VOLUME", -1).build()
     }
 }

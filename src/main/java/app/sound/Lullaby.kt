@@ -2,36 +2,37 @@ package app.sound
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class Lullaby(
-    @ka.c_2(value = "soundId")
+    @SerializedName(value = "soundId")
     val soundId: String,
 
-    @ka.c_2(value = "name")
+    @SerializedName(value = "name")
     val name: String = "",
 
-    @ka.c_2(value = "category")
+    @SerializedName(value = "category")
     val category: String = "",
 
-    @ka.c_2(value = "coverId")
+    @SerializedName(value = "coverId")
     private val coverId: String = "",
 
-    @ka.c_2(value = "rawName")
+    @SerializedName(value = "rawName")
     val rawName: String = "",
 
-    @ka.c_2(value = "iconName")
+    @SerializedName(value = "iconName")
     val iconName: String = "",
 
-    @ka.c_2(value = "volume")
+    @SerializedName(value = "volume")
     val volume: Long = 50,
 
-    @ka.c_2(value = "isPlaying")
+    @SerializedName(value = "isPlaying")
     private val isPlaying: Boolean = false,
 
-    @ka.c_2(value = "nameResId")
+    @SerializedName(value = "nameResId")
     private val nameResId: Int = 0,
 
-    @ka.c_2(value = "iconResId")
+    @SerializedName(value = "iconResId")
     private val iconResId: Int = 0
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -8,10 +8,10 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.solderio.sleep.service.MusicService
 import media.fillBuilderFromSong
-import model.SoundItem
 
 /**
  * Manages a connection to a [MusicService] instance via a [MediaBrowserCompat] and exposes
@@ -20,13 +20,14 @@ import model.SoundItem
  * [MusicServiceConnection.rootId] and [MusicServiceConnection.transportControls].
  */
 class MusicServiceConnection(context: Context, serviceComponent: ComponentName) {
-    val connected = a0_2<Boolean>()
-    val networkFailure = a0_2<Boolean>()
+    val connected = MutableLiveData<Boolean>()
+    val networkFailure = MutableLiveData<Boolean>()
 
-    val playbackState = a0_2<PlaybackStateCompat>()
-    val playingSongs = a0_2<List<SessionItem>>()
-    val timerDuration = a0_2<String>()
-    val decreaseVolume = a0_2<Boolean>()
+    val playbackState = MutableLiveData<PlaybackStateCompat>()
+    val playingSongs = MutableLiveData<List<SessionItem>>()
+    val timerDuration = MutableLiveData<String>()
+    val decreaseVolume = MutableLiveData<Boolean>()
+    val isBuffering = MutableLiveData<Boolean>()
 
     private var mediaController: MediaControllerCompat? = null
 
@@ -43,64 +44,95 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
      * read an unset value. connected is set to true only in the connection callback.
      */
     init {
-        connected.l(false)
-        networkFailure.l(false)
-        playbackState.l(PlaybackStates.emptyState)
-        playingSongs.l(listOf())
-        timerDuration.l("00:00:00")
-        decreaseVolume.l(false)
+        connected.postValue(false)
+        networkFailure.postValue(false)
+        playbackState.postValue(PlaybackStates.emptyState)
+        playingSongs.postValue(listOf())
+        timerDuration.postValue("00:00:00")
+        decreaseVolume.postValue(false)
+        isBuffering.postValue(false)
 
         // connectionCallback is declared above this block, so it is already initialized when
         // passed here. Moving its declaration below init would pass null.
         mediaBrowser = MediaBrowserCompat(
             context,
             serviceComponent, connectionCallback, null
-        ).apply { a() }
+        ).apply { connect() }
     }
 
-    private inner class BrowserConnectionCallback(private val context: Context) : MediaBrowserCompat.c_2() {
-        override fun a() {
+    private inner class BrowserConnectionCallback(private val context: Context) : MediaBrowserCompat.ConnectionCallback() {
+        override fun onConnected() {
             // The controller is created before connected turns true, so code reacting to true
             // finds transportControls non-null.
-            mediaController = MediaControllerCompat(context, mediaBrowser.d()).also { mediaController ->
-                mediaController.f(ControllerCallback())
+            mediaController = MediaControllerCompat(context, mediaBrowser.sessionToken).also { mediaController ->
+                mediaController.registerCallback(ControllerCallback())
             }
-            connected.l(true)
+            connected.postValue(true)
         }
 
         /**
          * Suspension and failure both report false. mediaController is left as it was.
          */
-        override fun b() {
-            connected.l(false)
+        override fun onConnectionSuspended() {
+            connected.postValue(false)
         }
 
-        override fun c() {
-            connected.l(false)
+        override fun onConnectionFailed() {
+            connected.postValue(false)
         }
     }
 
     val rootId: String
-        get() = mediaBrowser.c()
+        get() = mediaBrowser.root
+
+    // The names the view models read these by.
+    val isConnected: LiveData<Boolean>
+        get() = connected
+    val mediaId: String
+        get() = rootId
+    val items: LiveData<List<SessionItem>>
+        get() = playingSongs
+    val nowPlaying: LiveData<List<SessionItem>>
+        get() = playingSongs
+    val timerText: LiveData<String>
+        get() = timerDuration
+    val loadingState: LiveData<Boolean>
+        get() = isBuffering
+
+    fun sessions(): LiveData<List<SessionItem>> = playingSongs
+
+    fun signedIn(): LiveData<Boolean> = connected
+
+    var currentItem: SoundItem? = null
+        set(value) {
+            field = value
+            value?.let { playSong(it) }
+        }
+
+    var queue: ArrayList<SoundItem>? = null
+        set(value) {
+            field = value
+            value?.let { playSongs(it) }
+        }
 
     /**
      * This is null until the browser has connected and the controller exists.
      */
-    val transportControls: MediaControllerCompat.e_2?
-        get() = mediaController?.e()
+    val transportControls: MediaControllerCompat.TransportControls?
+        get() = mediaController?.transportControls
 
     /**
      * The metadata keys here must match those in playSongs and PlayMixActionProvider.
      */
     fun playSong(item: SoundItem) {
-        val metadata = fillBuilderFromSong(MediaMetadataCompat.b_2(), item)
-        metadata.e(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, item.albumArtUri.toString())
-        metadata.e("category", item.category)
-        metadata.e("fileName", item.fileName)
-        metadata.e("iconName", item.iconName)
-        metadata.c("volume", item.volume)
+        val metadata = MediaMetadataCompat.Builder().fillBuilderFromSong(item)
+        metadata.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, item.iconUri.toString())
+        metadata.putString("category", item.category)
+        metadata.putString("fileName", item.rawName)
+        metadata.putString("iconName", item.iconName)
+        metadata.putLong("volume", item.volume)
 
-        MusicService.addMetadata(metadata.a())
+        MusicService.addMetadata(metadata.build())
     }
 
     /**
@@ -110,36 +142,36 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
         val songs = mutableListOf<MediaMetadataCompat>()
 
         items.forEach { item ->
-            val metadata = fillBuilderFromSong(MediaMetadataCompat.b_2(), item)
-            metadata.e(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, item.albumArtUri.toString())
-            metadata.e("category", item.category)
-            metadata.e("fileName", item.fileName)
-            metadata.e("iconName", item.iconName)
-            metadata.c("volume", item.volume)
-            songs.add(metadata.a())
+            val metadata = MediaMetadataCompat.Builder().fillBuilderFromSong(item)
+            metadata.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, item.iconUri.toString())
+            metadata.putString("category", item.category)
+            metadata.putString("fileName", item.rawName)
+            metadata.putString("iconName", item.iconName)
+            metadata.putLong("volume", item.volume)
+            songs.add(metadata.build())
         }
 
         MusicService.addMetadataList(songs)
     }
 
-    fun subscribe(parentId: String, callback: MediaBrowserCompat.k_2) {
-        mediaBrowser.e(parentId, callback)
+    fun subscribe(parentId: String, callback: MediaBrowserCompat.SubscriptionCallback) {
+        mediaBrowser.subscribe(parentId, callback)
     }
 
-    fun unsubscribe(parentId: String, callback: MediaBrowserCompat.k_2) {
-        mediaBrowser.f(parentId, callback)
+    fun unsubscribe(parentId: String, callback: MediaBrowserCompat.SubscriptionCallback) {
+        mediaBrowser.unsubscribe(parentId, callback)
     }
 
-    private inner class ControllerCallback : MediaControllerCompat.a_2() {
-        override fun j(event: String?, extras: Bundle?) {
-            super.j(event, extras)
+    private inner class ControllerCallback : MediaControllerCompat.Callback() {
+        override fun onSessionEvent(event: String?, extras: Bundle?) {
+            super.onSessionEvent(event, extras)
             when (event) {
                 "session.playing.lullaby.ids" -> {
                     // Events without extras, or without the expected key, keep the previous list.
                     if (extras != null) {
                         extras.getParcelableArrayList<SessionItem>("extra.session.playing.lullaby.ids")
                             ?.let {
-                                playingSongs.l(it)
+                                playingSongs.postValue(it)
                             }
                     }
                 }
@@ -148,7 +180,7 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
                     // Without extras or the key, the last duration stays shown.
                     if (extras != null) {
                         extras.getString("extra.session.timer.duration")?.let {
-                            timerDuration.l(it)
+                            timerDuration.postValue(it)
                         }
                     }
                 }
@@ -156,27 +188,28 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
                 "session.decrease.volume" -> {
                     // A missing key reads as false. When extras itself is null, null is passed on
                     // instead of false.
-                    decreaseVolume.l(extras?.getBoolean("extra.session.decrease.volume", false))
+                    decreaseVolume.postValue(extras?.getBoolean("extra.session.decrease.volume", false))
                 }
 
-                "com.example.android.uamp.media.session.NETWORK_FAILURE" -> networkFailure.l(true)
+                "com.example.android.uamp.media.session.NETWORK_FAILURE" -> networkFailure.postValue(true)
             }
         }
 
-        override fun e(state: PlaybackStateCompat?) {
+        override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
             // A null state is replaced by the empty state, so observers always receive a non-null
             // state.
-            playbackState.l(state ?: PlaybackStates.emptyState)
+            playbackState.postValue(state ?: PlaybackStates.emptyState)
+            isBuffering.postValue(state?.state == PlaybackStateCompat.STATE_BUFFERING)
         }
 
-        override fun i() {
+        override fun onSessionDestroyed() {
             // The session was destroyed; report it like a failed connection.
-            connectionCallback.c()
+            connectionCallback.onConnectionFailed()
         }
 
-        override fun f(queue: MutableList<MediaSessionCompat.QueueItem>?) {}
+        override fun onQueueChanged(queue: MutableList<MediaSessionCompat.QueueItem>?) {}
 
-        override fun d(metadata: MediaMetadataCompat?) {}
+        override fun onMetadataChanged(metadata: MediaMetadataCompat?) {}
 
     }
 

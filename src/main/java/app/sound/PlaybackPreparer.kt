@@ -7,25 +7,24 @@ import android.os.ResultReceiver
 import android.support.v4.media.MediaMetadataCompat
 
 import app.common.ResourceHelper
-import app.media.MetadataHelper
-import app.media.UriHelper
-
-import d5.n_2
-
-import p3.d3_2
-import p3.n2_2
-import p3.y_2
-
-import p4.r_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.upstream.DataSource
+import media.createMediaSource
+import media.fillBuilderFromItem
+import media.parseUriOrEmpty
 
 class PlaybackPreparer(
     private val context: Context,
     private val serviceCallback: MetadataSource,
-    private val exoPlayer: y_2,
-    private val dataSourceFactory: n_2.a_2,
+    private val exoPlayer: ExoPlayer,
+    private val dataSourceFactory: DataSource.Factory,
     private val playerList: HashMap<String, PlayerItem>,
     private val playbackServiceCallback: PlaybackServiceCallback
-) : u3.a_2.i_2 {
+) : MediaSessionConnector.PlaybackPreparer {
 
     interface PlaybackServiceCallback {
         fun startService()
@@ -46,25 +45,25 @@ class PlaybackPreparer(
      * The bitmask of supported preparer actions, as listed above. Only prepare and play from media
      * id do anything here, through l.
      */
-    override fun i(): Long {
+    override fun getSupportedPrepareActions(): Long {
         // ACTION_PAUSE | ACTION_PLAY | ACTION_PLAY_FROM_MEDIA_ID | ACTION_PREPARE_FROM_MEDIA_ID
         return 33798L
     }
 
-    override fun c(query: String, playWhenReady: Boolean, extras: Bundle?) {
+    override fun onPrepareFromSearch(query: String, playWhenReady: Boolean, extras: Bundle?) {
     }
 
-    override fun l(mediaId: String, playWhenReady: Boolean, extras: Bundle?) {
+    override fun onPrepareFromMediaId(mediaId: String, playWhenReady: Boolean, extras: Bundle?) {
         playMedia(mediaId)
     }
 
-    override fun h(playWhenReady: Boolean) {
+    override fun onPrepare(playWhenReady: Boolean) {
     }
 
-    override fun m(uri: Uri, playWhenReady: Boolean, extras: Bundle?) {
+    override fun onPrepareFromUri(uri: Uri, playWhenReady: Boolean, extras: Bundle?) {
     }
 
-    override fun j(player: n2_2, command: String, extras: Bundle?, cb: ResultReceiver?): Boolean {
+    override fun onCommand(player: Player, command: String, extras: Bundle?, cb: ResultReceiver?): Boolean {
         return false
     }
 
@@ -73,12 +72,11 @@ class PlaybackPreparer(
      * exoPlayer next to the real players, which run separately. Returns null if the metadata
      * builder yields nothing.
      */
-    private fun buildSilentMetadata(): r_2? {
+    private fun buildSilentMetadata(): MediaSource? {
         val builder = MediaMetadataCompat.Builder()
 
         val silentRawUri = ResourceHelper.getRawUri(context, "silent")
-        val silentMetadata = MetadataHelper.addLullaby(
-            builder,
+        val silentMetadata = builder.fillBuilderFromItem(
             Lullaby(
                 soundId = "-1",
                 name = "Baby Sleep",
@@ -87,7 +85,7 @@ class PlaybackPreparer(
         ).build()
 
         silentMetadata?.let {
-            return MetadataHelper.buildMediaItem(it, context)
+            return it.createMediaSource(context)
         }
 
         return null
@@ -96,13 +94,13 @@ class PlaybackPreparer(
     /**
      * Create a new player
      */
-    private fun createPlayer(): d3_2 {
-        val player = d3_2.b_2(context).a()
+    private fun createPlayer(): SimpleExoPlayer {
+        val player = SimpleExoPlayer.Builder(context).build()
 
         // Every new player starts at playback speed 1.0, paused, and with repeat mode 0.
-        player.Q0()?.c(1.0F)
-        player.x(false)
-        player.U(0)
+        player.audioComponent?.setVolume(1.0F)
+        player.playWhenReady = false
+        player.repeatMode = 0
 
         return player
     }
@@ -121,8 +119,8 @@ class PlaybackPreparer(
 
                 // Retrieve extra data
                 val category = SoundCategory.fromType(type = metadata.bundle.getString("category")!!)
-                val iconUri = UriHelper.parse(string = metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI))
-                val mediaUri = UriHelper.parse(string = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI))
+                val iconUri = metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI).parseUriOrEmpty()
+                val mediaUri = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI).parseUriOrEmpty()
                 val iconName = metadata.bundle.getString("iconName")!!
                 val rawName = metadata.bundle.getString("fileName")!!
                 val volume = metadata.bundle.getLong("volume")
@@ -142,40 +140,40 @@ class PlaybackPreparer(
                 // removedItem is non-null only when an existing player was removed, so the add
                 // branch below runs only for ids that were not already present.
                 val removedItem = playerList[mediaId]?.let {
-                    it.player.q(true)
-                    it.player.a()
+                    it.exoPlayer.stop()
+                    it.exoPlayer.release()
                     playerList.remove(mediaId)
                 }
 
                 if (removedItem == null) {
                     playerList.put(id, PlayerItem(
                         category = category,
-                        soundId = metadata.description.j().toString(),
+                        name = metadata.description.title.toString(),
                         iconUrl = iconUri.toString(),
                         mediaUrl = mediaUri.toString(),
-                        rawName = rawName,
+                        fileName = rawName,
                         iconName = iconName,
-                        player = createPlayer().apply {
+                        exoPlayer = createPlayer().apply {
                             // Only nature sounds take their stored volume, scaled from 0..100 to
                             // 0..1, so 50 gives 0.5. Other categories keep the default volume.
                             if (category == SoundCategory.CATEGORY_NATURE) {
-                                c(volume / 100F)
+                                setVolume(volume / 100F)
                             }
-                            H(mediaItem)
+                            prepare(mediaItem!!)
                         }
                     ))
 
                     // Silent track playback restarts on exoPlayer with each add, presumably so the
                     // session keeps reporting an active player.
                     buildSilentMetadata()?.let {
-                        exoPlayer.H(it)
-                        exoPlayer.x(true)
-                        exoPlayer.U(0)
+                        exoPlayer.prepare(it)
+                        exoPlayer.playWhenReady = true
+                        exoPlayer.repeatMode = 0
                     }
 
                     // Play all players
                     playerList.forEach { item ->
-                        item.value.player.x(true)
+                        item.value.exoPlayer.playWhenReady = true
                     }
 
                     playbackServiceCallback.startService()
@@ -184,15 +182,15 @@ class PlaybackPreparer(
 
             // When the last sound was just removed, the silent exoPlayer is paused as well.
             if (playerList.isEmpty()) {
-                exoPlayer.x(false)
+                exoPlayer.playWhenReady = false
             }
 
             playbackServiceCallback.updateNotification()
         }
     }
 
-    private fun toMediaItem(metadata: MediaMetadataCompat): r_2? {
-        return MetadataHelper.buildMediaItem(metadata, context)
+    private fun toMediaItem(metadata: MediaMetadataCompat): MediaSource? {
+        return metadata.createMediaSource(context)
     }
 
     /**
@@ -202,8 +200,8 @@ class PlaybackPreparer(
         // Every existing player is stopped and released before the map is cleared, so no player is
         // left running without a reference.
         playerList.forEach { item ->
-            item.value.player.q(true)
-            item.value.player.a()
+            item.value.exoPlayer.stop()
+            item.value.exoPlayer.release()
         }
 
         playerList.clear()
@@ -213,8 +211,8 @@ class PlaybackPreparer(
         metadataList?.forEach { metadata ->
             val mediaItem = toMediaItem(metadata = metadata)!!
             val category = SoundCategory.fromType(type = metadata.bundle.getString("category")!!)
-            val iconUri = UriHelper.parse(string = metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI))
-            val mediaUri = UriHelper.parse(string = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI))
+            val iconUri = metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI).parseUriOrEmpty()
+            val mediaUri = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI).parseUriOrEmpty()
             val iconName = metadata.bundle.getString("iconName")!!
             val rawName = metadata.bundle.getString("fileName")!!
             val volume = metadata.bundle.getLong("volume")
@@ -225,30 +223,30 @@ class PlaybackPreparer(
                 mediaId,
                 PlayerItem(
                     category = category,
-                    soundId = metadata.description.j().toString(),
+                    name = metadata.description.title.toString(),
                     iconUrl = iconUri.toString(),
                     mediaUrl = mediaUri.toString(),
-                    rawName = rawName,
+                    fileName = rawName,
                     iconName = iconName,
-                    player = createPlayer().apply {
+                    exoPlayer = createPlayer().apply {
                         if (category == SoundCategory.CATEGORY_NATURE) {
-                            c(volume / 100F)
+                            setVolume(volume / 100F)
                         }
-                        H(mediaItem)
+                        prepare(mediaItem)
                     }
                 )
             )
         }
 
         buildSilentMetadata()?.let {
-            exoPlayer.H(it)
-            exoPlayer.x(true)
-            exoPlayer.U(0)
+            exoPlayer.prepare(it)
+            exoPlayer.playWhenReady = true
+            exoPlayer.repeatMode = 0
         }
 
         // Play all players
         playerList.forEach { item ->
-            item.value.player.x(true)
+            item.value.exoPlayer.playWhenReady = true
         }
 
         playbackServiceCallback.startService()
@@ -257,7 +255,7 @@ class PlaybackPreparer(
 
     fun setPlayWhenReady(playWhenReady: Boolean) {
         playerList.forEach { item ->
-            item.value.player.x(playWhenReady)
+            item.value.exoPlayer.playWhenReady = playWhenReady
         }
 
         // Notification and restart are skipped when there are no players.
@@ -273,7 +271,7 @@ class PlaybackPreparer(
         // Each call lowers every player by decreaseBy percent of full volume, so 10 turns 1.0 into
         // 0.9. The value is not clamped here.
         playerList.forEach { item ->
-            item.value.player.c(item.value.player.T0() - (decreaseBy.toFloat() / 100))
+            item.value.exoPlayer.volume = item.value.exoPlayer.volume - (decreaseBy.toFloat() / 100)
         }
 
         if (playerList.isNotEmpty()) {
@@ -286,7 +284,7 @@ class PlaybackPreparer(
      */
     fun restoreVolume() {
         playerList.forEach { item ->
-            item.value.player.c(1F)
+            item.value.exoPlayer.volume = 1F
         }
 
         if (playerList.isNotEmpty()) {

@@ -7,9 +7,9 @@ object PlaybackStates {
      * STATE_NONE at position 0 and speed 0f. It serves as the initial state and as the replacement
      * for a null state.
      */
-    val emptyState: PlaybackStateCompat = PlaybackStateCompat.d_2()
-        .h(PlaybackStateCompat.STATE_NONE, 0, 0f)
-        .b()
+    val emptyState: PlaybackStateCompat = PlaybackStateCompat.Builder()
+        .setState(PlaybackStateCompat.STATE_NONE, 0, 0f)
+        .build()
 
     private const val emptyString = ""
 }

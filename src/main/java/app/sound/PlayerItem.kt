@@ -1,6 +1,6 @@
 package app.sound
 
-import p3.d3_2
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 /**
  * Pairs a sound's descriptive fields with the player that plays it. VolumeActionProvider finds
@@ -13,5 +13,5 @@ data class PlayerItem(
     val mediaUrl: String,
     val fileName: String,
     val iconName: String,
-    val exoPlayer: d3_2,
+    val exoPlayer: SimpleExoPlayer,
 )

@@ -13,84 +13,83 @@ import android.support.v4.media.session.MediaSessionCompat
 import com.solderio.sleep.ui.activity.SplashActivity
 import com.nts.relaxco.R
 
-import af.a2_2
-import af.g0_2
-import af.h0_2
-import af.s0_2
-import af.t_2
-
-import p3.n2_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 class SleepNotificationController(
     private val context: Context,
     sessionToken: MediaSessionCompat.Token,
-    notificationListener: c5.e_2.g_2
+    notificationListener: PlayerNotificationManager.NotificationListener
 ) {
-    private val job: t_2 = a2_2.b()
-    private val scope: g0_2 = h0_2.a(s0_2.c().d0(job))
+    private val job: CompletableJob = SupervisorJob()
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
     /**
      * Held here but not read by any code in this class.
      */
     private val notificationManager: NotificationManager  = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    private val notifier: c5.e_2
+    private val notifier: PlayerNotificationManager
 
     init {
         val controller = MediaControllerCompat(context, sessionToken)
-        notifier = c5.e_2.c_2(
+        notifier = PlayerNotificationManager.Builder(
             context,
             45881,
             "com.solderio.sleep.media.NOW_PLAYING")
-            .c(R.string.notification_channel)
-            .b(R.string.notification_channel_description)
-            .d(MediaDescriptionAdapter(controller))
-            .e(notificationListener)
-            .a().apply {
+            .setChannelNameResourceId(R.string.notification_channel)
+            .setChannelDescriptionResourceId(R.string.notification_channel_description)
+            .setMediaDescriptionAdapter(MediaDescriptionAdapter(controller))
+            .setNotificationListener(notificationListener)
+            .build().apply {
                 // Binds the notification to the session so its controls drive that session.
-                r(sessionToken)
-                t(R.drawable.ic_notification)
-                y(true)
-                B(false)
-                w(false)
-                z(false)
-                v(false)
-                A(false)
-                x(false)
-                C(true)
-                u(false)
+                setMediaSessionToken(sessionToken)
+                setSmallIcon(R.drawable.ic_notification)
+                setUsePlayPauseActions(true)
+                setUseRewindAction(false)
+                setUseNextAction(false)
+                setUsePreviousAction(false)
+                setUseFastForwardAction(false)
+                setUsePreviousActionInCompactView(false)
+                setUseNextActionInCompactView(false)
+                setUseStopAction(true)
+                setUseChronometer(false)
                 // The small icon is set a second time with the same drawable. Both calls give the
                 // same result.
-                t(R.drawable.ic_notification)
+                setSmallIcon(R.drawable.ic_notification)
             }
     }
 
     fun stop() {
-        notifier.s(null)
+        notifier.setPlayer(null)
     }
 
-    fun start(player: n2_2) {
-        notifier.s(player)
+    fun start(player: Player) {
+        notifier.setPlayer(player)
     }
 
     private inner class MediaDescriptionAdapter(private val controller: MediaControllerCompat) :
-        c5.e_2.e_3 {
+        PlayerNotificationManager.MediaDescriptionAdapter {
 
-        override fun b(player: n2_2, callback: c5.e_2.b_2): Bitmap? {
+        override fun getCurrentLargeIcon(player: Player, callback: PlayerNotificationManager.BitmapCallback): Bitmap? {
             return loadLargeIcon()
         }
 
-        override fun c(player: n2_2?): CharSequence? {
-            return c5.f_2.a(this, player)
+        override fun getCurrentSubText(player: Player): CharSequence? {
+            return super.getCurrentSubText(player)
         }
 
-        override fun a(player: n2_2): String {
+        override fun getCurrentContentText(player: Player): String {
             return ""
         }
 
         /**
          * FLAG_IMMUTABLE exists only from API 23 (M). Older versions get flags 0.
          */
-        override fun e(player: n2_2): PendingIntent? {
+        override fun createCurrentContentIntent(player: Player): PendingIntent? {
             val launcherIntent = Intent(context, SplashActivity::class.java)
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 PendingIntent.getActivity(context, 0, launcherIntent, PendingIntent.FLAG_IMMUTABLE)
@@ -103,7 +102,7 @@ class SleepNotificationController(
             }
         }
 
-        override fun d(player: n2_2): String {
+        override fun getCurrentContentTitle(player: Player): String {
             return "Baby Sleep"
         }
 

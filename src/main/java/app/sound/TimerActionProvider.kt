@@ -2,24 +2,24 @@ package app.sound
 
 import android.os.Bundle
 import android.support.v4.media.session.PlaybackStateCompat
-import p3.n2_2
-import u3.a_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 
 class TimerActionProvider(
-    private val playbackServiceCallback: PlaylistPlaybackPreparer.PlaybackServiceCallback
-) : a_2.e_2 {
-    override fun b(player: n2_2): PlaybackStateCompat.CustomAction {
-        return PlaybackStateCompat.CustomAction.b_2(
+    private val playbackServiceCallback: PlaybackPreparer.PlaybackServiceCallback
+) : MediaSessionConnector.CustomActionProvider {
+    override fun getCustomAction(player: Player): PlaybackStateCompat.CustomAction {
+        return PlaybackStateCompat.CustomAction.Builder(
             CUSTOM_ACTION_SET_TIMER,
             CUSTOM_ACTION_SET_TIMER_LABEL,
             -1
-        ).a()
+        ).build()
     }
 
     /**
      * A null bundle makes this a no-op. The action string is not checked.
      */
-    override fun a(player: n2_2, action: String, bundle: Bundle?) {
+    override fun onCustomAction(player: Player, action: String, bundle: Bundle?) {
         if (bundle != null) {
             // A missing key reads as 0, so seekTo receives 0.
             val duration = bundle.getLong(EXTRA_DURATION)

@@ -3,21 +3,21 @@ package app.sound
 import android.os.Bundle
 import android.support.v4.media.session.PlaybackStateCompat
 import app.common.ResourceHelper
-import p3.n2_2
-import u3.a_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 
 class VolumeActionProvider(
     private val playerList: HashMap<String, PlayerItem>
-) : a_2.e_2 {
-    override fun b(player: n2_2): PlaybackStateCompat.CustomAction {
-        return PlaybackStateCompat.CustomAction.b_2(
+) : MediaSessionConnector.CustomActionProvider {
+    override fun getCustomAction(player: Player): PlaybackStateCompat.CustomAction {
+        return PlaybackStateCompat.CustomAction.Builder(
             CUSTOM_ACTION_SET_VOLUME,
             CUSTOM_ACTION_SET_VOLUME_LABEL,
             -1
-        ).a()
+        ).build()
     }
 
-    override fun a(player: n2_2, action: String, bundle: Bundle?) {
+    override fun onCustomAction(player: Player, action: String, bundle: Bundle?) {
         if (bundle != null) {
             // A missing volume key reads as 0. The value is expected on a 0 to 100 scale, matching
             // the bounds passed below.
@@ -30,8 +30,8 @@ class VolumeActionProvider(
                 if (item != null) {
                     val player = item.exoPlayer
                     if (player != null) {
-                        val normalizedVolume = ResourceHelper.instance.normalize(volume, 0, 100)
-                        player.Q0()?.c(normalizedVolume)
+                        val normalizedVolume = ResourceHelper.normalize(volume, 0, 100)
+                        player.audioComponent?.setVolume(normalizedVolume)
                     }
                 }
             }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
-import app.model.SoundItem
+import app.sound.SoundItem
 import com.nts.relaxco.R
 import ui.binding.RowAddNoiseBinding
 

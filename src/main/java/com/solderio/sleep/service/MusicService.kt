@@ -15,14 +15,14 @@ import androidx.core.content.ContextCompat
 import androidx.media.MediaBrowserServiceCompat
 import androidx.media.MediaBrowserServiceCompat.BrowserRoot
 import app.sound.DecreaseVolumeCallback
-import sound.Lullaby
-import app.sound.MediaMetadata
+import app.sound.PlayerItem
+import app.sound.SessionItem
 import app.sound.MetadataSource
-import sound.PlayingLullabiesCallback
-import sound.PlaybackCallback
-import app.sound.PlaylistPlaybackPreparer
+import app.sound.VolumeActionProvider
+import app.sound.PlayMixActionProvider
+import app.sound.PlaybackPreparer
 import app.sound.SleepNotificationController
-import sound.SleepTimerCallback
+import app.sound.TimerActionProvider
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
@@ -44,7 +44,7 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
     private lateinit var mediaSession: MediaSessionCompat
     private lateinit var notificationManager: SleepNotificationController
     private lateinit var mediaSessionConnector: MediaSessionConnector
-    private var playbackController: PlaylistPlaybackPreparer? = null
+    private var playbackController: PlaybackPreparer? = null
 
     private var decreaseVolume = false
     private var sleepTimer: CountDownTimer? = null
@@ -54,7 +54,7 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
     private val maxTicks = 100
     private val tickInterval = 1000L
 
-    private val playingLullabies = HashMap<String, Lullaby>()
+    private val playingLullabies = HashMap<String, PlayerItem>()
     private val playerListener = PlayerEventListener()
 
     private val playerLazy = lazy {
@@ -118,7 +118,7 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
         sessionToken = mediaSession.sessionToken
         notificationManager = SleepNotificationController(this, mediaSession.sessionToken, ForegroundListener())
 
-        val playbackServiceCallback = object : PlaylistPlaybackPreparer.PlaybackServiceCallback {
+        val playbackServiceCallback = object : PlaybackPreparer.PlaybackServiceCallback {
             override fun setDecreaseVolume(value: Boolean) {
                 decreaseVolume = value
                 sendDecreaseVolume(value)
@@ -169,7 +169,7 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
         val mediaSourceFactory =
             DefaultDataSourceFactory(this, userAgent, null)
 
-        playbackController = PlaylistPlaybackPreparer(
+        playbackController = PlaybackPreparer(
             baseContext,
             this,
             player,
@@ -182,9 +182,9 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
             setPlayer(player)
             setCustomActionProviders(
                 DecreaseVolumeCallback(playbackServiceCallback),
-                SleepTimerCallback(playbackServiceCallback),
-                PlaybackCallback(playbackServiceCallback, playbackController!!),
-                PlayingLullabiesCallback(playingLullabies)
+                TimerActionProvider(playbackServiceCallback),
+                PlayMixActionProvider(playbackServiceCallback, playbackController!!),
+                VolumeActionProvider(playingLullabies)
             )
             setPlaybackPreparer(playbackController)
             setQueueNavigator(WindowDescriptionAdapter(mediaSession))
@@ -225,7 +225,8 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
         clearLullabies()
         player.playWhenReady = false
         // Calling stop(true) also drops the playlist, so a later play has to prepare again.
-        player.stop(true)
+        player.stop()
+        player.clearMediaItems()
     }
 
     private fun sendDecreaseVolume(value: Boolean) {
@@ -236,18 +237,18 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
 
     private fun sendPlayingLullabies() {
         val bundle = Bundle()
-        val ids = ArrayList<MediaMetadata>()
+        val ids = ArrayList<SessionItem>()
         for ((k, v) in playingLullabies) {
             ids.add(
-                MediaMetadata(
-                    id = k,
-                    isPlaying = v.isPlaying(),
-                    volume = v.player().volume * 100,
-                    title = v.title(),
-                    subtitle = v.subtitle(),
-                    remoteUri = v.metadata().uri,
-                    cover = v.cover(),
-                    index = v.index()
+                SessionItem(
+                    mediaId = k,
+                    name = v.name,
+                    volume = v.exoPlayer.volume * 100,
+                    iconUrl = v.iconUrl,
+                    mediaUrl = v.mediaUrl,
+                    category = v.category.type,
+                    fileName = v.fileName,
+                    iconName = v.iconName
                 )
             )
         }
@@ -277,8 +278,8 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
         val iterator = playingLullabies.iterator()
         while (iterator.hasNext()) {
             val entry = iterator.next()
-            entry.value.player().stop(true)
-            entry.value.player().release()
+            entry.value.exoPlayer.stop()
+            entry.value.exoPlayer.release()
             iterator.remove()
         }
         player.playWhenReady = false
@@ -332,7 +333,7 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
 
             override fun onFinish() {
                 playable = true
-                playbackController?.decreaseVolume(0)
+                playbackController?.restoreVolume()
                 player.playWhenReady = false
             }
         }
@@ -366,6 +367,7 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
                             // paused player can be stopped by the system while the controls stay
                             // visible.
                             stopForeground(false)
+                            isForeground = false
                         }
                         // When no lullabies are loaded, the notification is taken down even though
                         // the player is ready.

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.AppPreferences
 import app.core.BillingHelper
-import app.model.SoundItem
+import app.sound.SoundItem
 import app.sound.MusicServiceConnection
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader

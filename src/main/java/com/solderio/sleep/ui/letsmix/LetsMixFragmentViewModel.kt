@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.common.ResourceHelper
 import app.core.SoundRepository
-import app.model.SoundItem
+import app.sound.SoundItem
 import app.sound.MediaMetadata
 import app.sound.MusicServiceConnection
 import app.sound.SoundCategory

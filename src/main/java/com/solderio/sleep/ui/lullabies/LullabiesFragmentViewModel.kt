@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import app.common.ResourceHelper
 import app.core.SoundRepository
-import item.SoundItem
+import app.sound.SoundItem
 import queue.isInSession
 import app.sound.MediaMetadata
 import app.sound.MusicServiceConnection

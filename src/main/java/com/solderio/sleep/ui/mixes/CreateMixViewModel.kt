@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import com.solderio.sleep.ui.mixes.repository.MixMedia
 import com.google.firebase.auth.FirebaseAuth
 import app.common.ResourceHelper
-import item.SoundItem
+import app.sound.SoundItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.solderio.sleep.ui.mixes.repository.MixesResponse
 import app.common.Resource
 import app.common.ResourceHelper
-import item.SoundItem
+import app.sound.SoundItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
