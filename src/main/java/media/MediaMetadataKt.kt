@@ -45,7 +45,7 @@ fun MediaMetadataCompat.Builder.fillBuilderFromSong(item: SoundItem) : MediaMeta
     putString(MediaMetadataCompat.METADATA_KEY_ARTIST, "Baby Sleep")
     putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, "Baby Sleep")
     putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, item.title)
-    putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, item.iconUri.toString())
+    putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, item.icon.toString())
     putLong(
         MediaMetadataCompat.METADATA_KEY_DOWNLOAD_STATUS,
         MediaDescriptionCompat.STATUS_DOWNLOADED

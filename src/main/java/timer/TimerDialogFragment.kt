@@ -63,6 +63,7 @@ class TimerDialogFragment : BaseDialogFragment() {
             homeViewModel.setTimer(minutes)
                     dismiss()
                 }
+                else -> {}
             }
         }
         val savedMinutes = timerViewModel.savedTimer

@@ -126,8 +126,8 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
      */
     fun playSong(item: SoundItem) {
         val metadata = MediaMetadataCompat.Builder().fillBuilderFromSong(item)
-        metadata.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, item.iconUri.toString())
-        metadata.putString("category", item.category)
+        metadata.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, item.icon.toString())
+        metadata.putString("category", item.type)
         metadata.putString("fileName", item.rawName)
         metadata.putString("iconName", item.iconName)
         metadata.putLong("volume", item.volume)
@@ -143,8 +143,8 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
 
         items.forEach { item ->
             val metadata = MediaMetadataCompat.Builder().fillBuilderFromSong(item)
-            metadata.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, item.iconUri.toString())
-            metadata.putString("category", item.category)
+            metadata.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, item.icon.toString())
+            metadata.putString("category", item.type)
             metadata.putString("fileName", item.rawName)
             metadata.putString("iconName", item.iconName)
             metadata.putLong("volume", item.volume)

@@ -33,8 +33,8 @@ class PlayMixActionProvider(
             // fields as a single song.
             val mediaMetadataList = soundItems?.map { item ->
                 val media = MediaMetadataCompat.Builder().fillBuilderFromSong(item)
-                media.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, item.iconUri.toString())
-                media.putString("category", item.category)
+                media.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, item.icon.toString())
+                media.putString("category", item.type)
                 media.putString("iconName", item.iconName)
                 media.putString("fileName", item.rawName)
                 media.putLong("volume", item.volume)

@@ -10,11 +10,11 @@ data class SoundItem(
     val id: String = "",
     val title: String = "",
     val description: String = "",
-    val iconUri: Uri? = null,
+    val icon: Uri? = null,
     val isOnline: Boolean = false,
     val isPlaying: Boolean = false,
     val mediaUrl: Uri? = null,
-    val category: String = "",
+    val type: String = "",
     val duration: Long = 0L,
     val rawName: String = "",
     val iconName: String = "",
@@ -27,11 +27,11 @@ data class SoundItem(
         writeString(id)
         writeString(title)
         writeString(description)
-        writeParcelable(iconUri, flags)
+        writeParcelable(icon, flags)
         writeInt(if (isOnline) 1 else 0)
         writeInt(if (isPlaying) 1 else 0)
         writeParcelable(mediaUrl, flags)
-        writeString(category)
+        writeString(type)
         writeLong(duration)
         writeString(rawName)
         writeString(iconName)

@@ -43,7 +43,7 @@ class PlayerFragmentViewModel(private val musicServiceConnection: MusicServiceCo
         var text = ""
         it.forEach { mm ->
             if (text.isNotEmpty()) text += ", "
-            text += mm.title
+            text += mm.name
         }
         artists.postValue(text)
     }
