@@ -7,48 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.net.Uri;
-import android.media.session.ISession;
-import android.media.session.ISessionController;
-import android.media.session.MediaController;
-import android.media.session.MediaSession;
-import android.os.Binder;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.IInterface;
 import android.os.Looper;
-import android.support.v4.media.session.MediaControllerCompat;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import androidx.media.MediaBrowserServiceCompat;
 import androidx.test.core.app.ApplicationProvider;
-import app.common.AppPreferences;
 import app.common.ResourceHelper;
 import app.core.SoundRepository;
+import com.solderio.sleep.TestApp;
 import com.solderio.sleep.service.MusicService;
-import java.lang.reflect.Field;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowService;
 
 /** Drives MusicService through MusicServiceConnection, bound as Android binds a media browser service. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlaybackTest {
     private final Application app = ApplicationProvider.getApplicationContext();
     private ServiceController<MusicService> service;
@@ -56,19 +37,9 @@ public class PlaybackTest {
 
     @Before
     public void bind() {
-        AppPreferences.INSTANCE.init(app);
-        service = Robolectric.buildService(MusicService.class).create();
-        ComponentName component = new ComponentName(app, MusicService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(component,
-                service.get().onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
-        bridgeSessionService();
-        connection = new MusicServiceConnection(app, component);
+        service = TestApp.musicService;
+        connection = MusicServiceConnection.Companion.obtain(app, new ComponentName(app, MusicService.class));
         waitUntil(() -> Boolean.TRUE.equals(connection.getConnected().getValue()));
-    }
-
-    @After
-    public void unbind() {
-        service.destroy();
     }
 
     private static void idle(Duration d) {
@@ -84,68 +55,9 @@ public class PlaybackTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    private static Object field(Object owner, Class<?> cls, String name, Object... value) {
-        try {
-            Field f = cls.getDeclaredField(name);
-            f.setAccessible(true);
-            if (value.length > 0) f.set(owner, value[0]);
-            return f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static <T> T binderProxy(Class<T> type, InvocationHandler handler) {
-        Binder binder = new Binder();
-        Object proxy = Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> {
-            if (m.getName().equals("asBinder")) return binder;
-            handler.invoke(p, m, a);
-            Class<?> r = m.getReturnType();
-            if (r == boolean.class) return false;
-            if (r == int.class) return 0;
-            if (r == android.os.IBinder.class) return new Binder();
-            return r == long.class ? (Object) 0L : r == float.class ? (Object) 0f : null;
-        });
-        binder.attachInterface((IInterface) proxy, type.getName());
-        return type.cast(proxy);
-    }
-
-    /**
-     * Robolectric's media session service is inert; this does its part: a controller's transport
-     * calls reach the session's callback, and the session's events reach the controllers' callbacks.
-     */
-    private void bridgeSessionService() {
-        MediaSessionCompat session = (MediaSessionCompat) field(service.get(), MusicService.class, "mediaSession");
-        MediaSession fwk = (MediaSession) session.getMediaSession();
-        Object impl = field(session, MediaSessionCompat.class, "mImpl");
-        Handler main = new Handler(Looper.getMainLooper());
-        field(fwk.getSessionToken(), MediaSession.Token.class, "mBinder", binderProxy(ISessionController.class, (p, m, a) -> {
-            Method getCallback = impl.getClass().getMethod("getCallback");
-            getCallback.setAccessible(true);
-            MediaSessionCompat.Callback cb = (MediaSessionCompat.Callback) getCallback.invoke(impl);
-            switch (m.getName()) {
-                case "play": main.post(cb::onPlay); break;
-                case "pause": main.post(cb::onPause); break;
-                case "playFromMediaId": main.post(() -> cb.onPlayFromMediaId((String) a[1], (Bundle) a[2])); break;
-                case "sendCustomAction": main.post(() -> cb.onCustomAction((String) a[1], (Bundle) a[2])); break;
-                default:
-            }
-            return null;
-        }));
-        field(fwk, MediaSession.class, "mBinder", binderProxy(ISession.class, (p, m, a) -> {
-            if (!m.getName().equals("sendEvent")) return null;
-            MediaControllerCompat controller = (MediaControllerCompat) field(connection, MusicServiceConnection.class, "mediaController");
-            if (controller == null) return null;
-            for (MediaController.Callback cb : shadowOf((MediaController) controller.getMediaController()).getCallbacks()) {
-                cb.onSessionEvent((String) a[0], (Bundle) a[1]);
-            }
-            return null;
-        }));
-    }
-
     @SuppressWarnings("unchecked")
     private HashMap<String, PlayerItem> players() {
-        return (HashMap<String, PlayerItem>) field(service.get(), MusicService.class, "playingLullabies");
+        return (HashMap<String, PlayerItem>) TestApp.field(service.get(), MusicService.class, "playingLullabies");
     }
 
     private Set<String> playing() {

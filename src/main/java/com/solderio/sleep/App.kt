@@ -5,7 +5,7 @@ import app.core.BillingHelper
 import app.core.ComponentApplication
 
 /** The application named in the manifest: the app's graph, its preferences and the one billing helper. */
-class App : ComponentApplication() {
+open class App : ComponentApplication() {
 
     override fun onCreate() {
         super.onCreate()
