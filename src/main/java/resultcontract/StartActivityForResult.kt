@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 
 internal class StartActivityForResult : ResultContract<Intent, ActivityResult>() {
-    companion object
+    companion object {}
 
     /**
      * The code and intent pass through unchanged, with no RESULT_OK check.

@@ -16,8 +16,8 @@ internal class FilteringSequence<T>(
         var nextItem: T? = null
 
         private fun calcNext() {
-            // Only the next source element is tested; a non-matching one ends the iteration
-            if (iterator.hasNext()) {
+            // Skips non-matching source elements until one matches or the source ends
+            while (iterator.hasNext()) {
                 val item = iterator.next()
                 if (predicate(item)) {
                     nextItem = item

@@ -31,8 +31,8 @@ import adutil.RequestFactory;
 import adutil.SignalsFactory;
 import adutil.TrustManager;
 
-import store.ClientStore;
-import store.DefaultClientStore;
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
 
 /**
  * Holds one shared instance of each service and exposes it through static getters.
@@ -66,7 +66,7 @@ public final class ServiceLocator {
 
   private final qt2 sessionStore;
 
-  private final ClientStore clientStore;
+  private final Clock clientStore;
 
   private final x8_2 dataStore;
 
@@ -109,7 +109,7 @@ public final class ServiceLocator {
     // life of the process.
     this(new AppSettings(), new ParamsProvider(), new RequestFactory(), new vr(),
         PlatformInfo.forSdkVersion(Build.VERSION.SDK_INT), new fr2(), new ol(), new SignalsFactory(), new ss2(),
-        DefaultClientStore.getInstance(), new DeviceInfo(), new o0_2(), new AdFormatRegistry(), new qh(), new x8_2(),
+        DefaultClock.getInstance(), new DeviceInfo(), new o0_2(), new AdFormatRegistry(), new qh(), new x8_2(),
         new dn(), new la_2(), new AdBridge(), new SettingsCache(),
         new EventSink(), new ob_2(), new FlagStore(), new ef_2(),
         new qt2(), new gk(), new TrustManager(), new jq(), new in());
@@ -121,7 +121,7 @@ public final class ServiceLocator {
    */
   private ServiceLocator(AppSettings appSettings, ParamsProvider paramsProvider, RequestFactory requestFactory,
       vr connectivity, PlatformInfo platformInfo, fr2 randomSource, ol clock,
-      SignalsFactory signalsFactory, ss2 threadPool, ClientStore clientStore, DeviceInfo deviceInfo,
+      SignalsFactory signalsFactory, ss2 threadPool, Clock clientStore, DeviceInfo deviceInfo,
       o0_2 networkMonitor, AdFormatRegistry adFormatRegistry, qh keyStore, x8_2 dataStore,
       dn logger, la_2 threadHandler, AdBridge adBridge, SettingsCache settingsCache,
       EventSink eventSink, ob_2 viewRegistry, FlagStore flagStore, ef_2 webCache,
@@ -200,7 +200,7 @@ public final class ServiceLocator {
     return instance.threadPool;
   }
 
-  public static ClientStore getClientStore() {
+  public static Clock getClientStore() {
     return instance.clientStore;
   }
 

@@ -20,16 +20,16 @@ fun <R> readCallable(callable: Function<R>): KFunction<R>? {
     // result is null rather than an error.
     val metadata = callable.javaClass.getAnnotation(Metadata::class.java) ?: return null
 
-    val data = metadata.d1
+    val data = metadata.data1
     if (data.isEmpty()) {
         return null
     }
 
-    val (nameResolver, proto) = JvmProtoBufUtil.readFunctionDataFrom(data, metadata.d2)
+    val (nameResolver, proto) = JvmProtoBufUtil.readFunctionDataFrom(data, metadata.data2)
     // Bit 8 of the extra flags selects strict metadata version semantics.
     val context = JvmMetadataVersion(
-        metadata.mv,
-        (metadata.xi and 8) != 0
+        metadata.metadataVersion,
+        (metadata.extraInt and 8) != 0
     )
     val typeTable = TypeTable(proto.typeTable)
     val descriptor = deserializeToDescriptor(

@@ -10,6 +10,7 @@ import kotlin.reflect.KMutableProperty
 import kotlin.reflect.KProperty
 import kotlin.reflect.jvm.internal.asKCallableImpl
 import kotlin.reflect.jvm.internal.asKPropertyImpl
+import kotlin.reflect.jvm.javaField as implJavaField
 
 /**
  * Returns [Constructor] instance for calling the constructor
@@ -24,7 +25,7 @@ val <T> KFunction<T>.javaConstructor: Constructor<T>?
  * by reflection.
  */
 val KProperty<*>.javaField: Field?
-    get() = this.asKPropertyImpl()?.javaField
+    get() = this.asKPropertyImpl()?.implJavaField
 
 /**
  * Returns [Method] instance for calling the getter

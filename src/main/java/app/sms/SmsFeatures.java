@@ -1,6 +1,6 @@
 package app.sms;
 
-import common.Feature;
+import com.google.android.gms.common.Feature;
 
 public final class SmsFeatures {
 

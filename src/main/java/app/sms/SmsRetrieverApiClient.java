@@ -7,15 +7,15 @@ import android.os.Looper;
 
 import java.util.Optional;
 
-import api.ConnectionCallbacks;
-import api.ConnectionFailedListener;
-import client.ClientSettings;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
 import client.ServiceClient;
-import common.Feature;
+import com.google.android.gms.common.Feature;
 
 public final class SmsRetrieverApiClient extends ServiceClient {
 
-  public SmsRetrieverApiClient(Context context, Looper looper, ClientSettings settings, ConnectionCallbacks callbacks, ConnectionFailedListener failureListener) {
+  public SmsRetrieverApiClient(Context context, Looper looper, ClientSettings settings, ConnectionCallbacks callbacks, OnConnectionFailedListener failureListener) {
     // 126 identifies this service to the ServiceClient base class.
     super(context, looper, 126, settings, callbacks, failureListener);
   }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import api.ApiCall;
 import retriever.SmsRetrieverBase;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Client that starts SMS retrieval through the SMS retriever service.

@@ -1,7 +1,7 @@
 package app.sms;
 
-import api.RemoteCall;
-import tasks.TaskSource;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class SmsRetrieverStarter implements RemoteCall {
 
@@ -17,7 +17,7 @@ final class SmsRetrieverStarter implements RemoteCall {
   @Override
   public final void accept(Object client, Object completion) {
     // The outer client field is used for the callback, distinct from the service client parameter.
-    TaskStatusCallback callback = new TaskStatusCallback(this.client, (TaskSource<Void>) completion);
+    TaskStatusCallback callback = new TaskStatusCallback(this.client, (TaskCompletionSource<Void>) completion);
     // Requires a connected SmsRetrieverApiClient; the casts fail on any other arguments.
     SmsRetrieverService api = (SmsRetrieverService)((SmsRetrieverApiClient) client).getService();
     api.startRetriever(callback);

@@ -2,17 +2,17 @@ package app.sms;
 
 import com.google.android.gms.common.api.Status;
 
-import api.TaskResults;
-import tasks.TaskSource;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class TaskStatusCallback extends SmsStatusCallbackBase {
 
-  private final TaskSource<Void> taskSource;
+  private final TaskCompletionSource<Void> taskSource;
 
   /**
    * The client argument is accepted but not kept.
    */
-  TaskStatusCallback(SmsRetrieverClient client, TaskSource<Void> taskSource) {
+  TaskStatusCallback(SmsRetrieverClient client, TaskCompletionSource<Void> taskSource) {
     this.taskSource = taskSource;
   }
 
@@ -20,11 +20,11 @@ final class TaskStatusCallback extends SmsStatusCallbackBase {
    * Completes the task with the status reported by the service.
    *
    * @param status the reported {@link Status}
-   * @see TaskResults#complete(Status, TaskSource)
+   * @see TaskUtil#setResultOrApiException(Status, TaskCompletionSource)
    */
   @Override
   public final void onStatus(Status status) {
     // The task's success or failure follows from the status the service reports.
-    TaskResults.complete(status, this.taskSource);
+    TaskUtil.setResultOrApiException(status, this.taskSource);
   }
 }

@@ -1,0 +1,3 @@
+package hc
+
+interface b_2

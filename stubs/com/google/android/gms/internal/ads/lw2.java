@@ -1,0 +1,16 @@
+// Stand-in for the Mobile Ads SDK's internal ad request (A.r: the ad unit id, D: the network extras).
+package com.google.android.gms.internal.ads;
+
+import android.os.Bundle;
+
+public final class lw2 {
+
+  public final qm A;
+
+  public final Bundle D;
+
+  public lw2(qm A, Bundle D) {
+    this.A = A;
+    this.D = D;
+  }
+}
