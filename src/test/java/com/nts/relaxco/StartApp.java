@@ -38,13 +38,7 @@ public class StartApp {
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
         assertTrue("no launcher activity in the manifest", !found.isEmpty());
         String name = found.get(0).activityInfo.name;
-        Class<? extends Activity> cls;
-        try {
-            cls = Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("START: stops at the launcher " + name + ": not compiled yet (see the exclusion list in pom.xml)");
-            return;
-        }
+        Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
         Activity current = Robolectric.buildActivity(cls, launch).setup().get();
         for (int hops = 0; hops < 5; hops++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
