@@ -27,7 +27,6 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
     val playingSongs = MutableLiveData<List<SessionItem>>()
     val timerDuration = MutableLiveData<String>()
     val decreaseVolume = MutableLiveData<Boolean>()
-    val isBuffering = MutableLiveData<Boolean>()
 
     private var mediaController: MediaControllerCompat? = null
 
@@ -50,7 +49,6 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
         playingSongs.postValue(listOf())
         timerDuration.postValue("00:00:00")
         decreaseVolume.postValue(false)
-        isBuffering.postValue(false)
 
         // connectionCallback is declared above this block, so it is already initialized when
         // passed here. Moving its declaration below init would pass null.
@@ -96,10 +94,6 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
         get() = playingSongs
     val timerText: LiveData<String>
         get() = timerDuration
-    val loadingState: LiveData<Boolean>
-        get() = isBuffering
-
-    fun sessions(): LiveData<List<SessionItem>> = playingSongs
 
     fun signedIn(): LiveData<Boolean> = connected
 
@@ -199,7 +193,6 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
             // A null state is replaced by the empty state, so observers always receive a non-null
             // state.
             playbackState.postValue(state ?: PlaybackStates.emptyState)
-            isBuffering.postValue(state?.state == PlaybackStateCompat.STATE_BUFFERING)
         }
 
         override fun onSessionDestroyed() {
