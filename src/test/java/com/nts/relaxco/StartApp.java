@@ -55,6 +55,20 @@ public class StartApp {
         try (OutputStream os = new FileOutputStream(out)) {
             assertTrue(bmp.compress(Bitmap.CompressFormat.PNG, 100, os));
         }
-        System.out.println("START: " + current.getClass().getSimpleName() + " is shown, screenshot " + out.getAbsolutePath());
+        java.util.LinkedHashSet<String> texts = new java.util.LinkedHashSet<>();
+        collectTexts(decor, texts);
+        System.out.println("START: " + current.getClass().getSimpleName() + " is shown, with the texts " + texts
+                + "; screenshot " + out.getAbsolutePath());
+    }
+
+    private static void collectTexts(View view, java.util.Set<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+            texts.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), texts);
+        }
     }
 }
