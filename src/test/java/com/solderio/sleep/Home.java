@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import com.nts.relaxco.R;
 import com.solderio.sleep.ui.activity.HomeActivity;
+import com.solderio.sleep.ui.activity.SplashActivity;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
@@ -21,6 +22,14 @@ public final class Home {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup().visible();
         idleUntil(() -> home.get().findViewById(R.id.loadingView).getVisibility() == View.GONE);
         return home;
+    }
+
+    /** As {@link #start()}, after the splash screen has saved the remote config. */
+    public static ActivityController<HomeActivity> startAfterSplash() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        idleUntil(() -> splash.get().isFinishing());
+        shadowOf(splash.get()).getNextStartedActivity();
+        return start();
     }
 
     /** Runs the main looper, as time passes, until the condition holds (10 s at most). */

@@ -12,6 +12,7 @@ import android.media.session.MediaSession;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.os.IInterface;
 import android.os.Looper;
 import android.support.v4.media.session.MediaControllerCompat;
@@ -42,6 +43,8 @@ public class TestApp extends App {
         ComponentName store = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
         shadowOf(getPackageManager()).addServiceIfNotPresent(store);
         shadowOf(getPackageManager()).addIntentFilterForService(store, new IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
+        // A device always holds a screen brightness setting; Robolectric's settings start empty.
+        Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
         super.onCreate();
         musicService = Robolectric.buildService(MusicService.class).create();
         shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, MusicService.class),
