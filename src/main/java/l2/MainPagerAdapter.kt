@@ -27,7 +27,7 @@ class MainPagerAdapter(
         if (position == currentIndex && fragmentManager.findFragmentById(containerId) != null) return
         history.remove(position)
         history.add(currentIndex)
-        show(position, extras)
+        show(position, extras, notifyHost = false)
     }
 
     /** Back to the tab's root: its own back stack is emptied, or, at the root already, the list scrolls to the top. */
@@ -61,18 +61,17 @@ class MainPagerAdapter(
         show(currentIndex, null)
     }
 
-    private fun show(position: Int, extras: Bundle?) {
+    /** The nav makes the selection itself in selectTab; the host is told only of changes the nav did not make. */
+    private fun show(position: Int, extras: Bundle?, notifyHost: Boolean = true) {
         if (fragmentManager.isStateSaved) return
         val transaction = fragmentManager.beginTransaction()
-        fragmentManager.findFragmentById(containerId)?.takeIf { it.tag != tag(position) }?.let { transaction.detach(it) }
+        // Tabs not shown are hidden, not detached, so that their views keep observing while another tab is shown.
+        fragmentManager.fragments.filter { it.id == containerId && it.tag != tag(position) }.forEach { transaction.hide(it) }
         val fragment = fragmentManager.findFragmentByTag(tag(position))
-        when {
-            fragment == null -> transaction.add(containerId, fragments[position], tag(position))
-            fragment.isDetached -> transaction.attach(fragment)
-        }
+        if (fragment == null) transaction.add(containerId, fragments[position], tag(position)) else transaction.show(fragment)
         transaction.commitNow()
         currentIndex = position
-        host.onTabSwitched(position, fragmentManager.findFragmentByTag(tag(position)), extras)
+        if (notifyHost) host.onTabSwitched(position, fragmentManager.findFragmentByTag(tag(position)), extras)
     }
 
     private fun tag(position: Int) = "tab:$position"

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SoundTabsTest {
     private static RecyclerView list(HomeActivity home) {
-        return home.findViewById(R.id.flContainer).findViewById(R.id.recyclerViewLullabies);
+        return Home.shownTab(home).getView().findViewById(R.id.recyclerViewLullabies);
     }
 
     private static View row(RecyclerView list, int position) {
@@ -135,7 +135,7 @@ public class SoundTabsTest {
     @Test
     public void menuOpensSleepTipsAirplaneSettingsAndShareChooser() {
         HomeActivity home = Home.start().get();
-        Toolbar toolbar = home.findViewById(R.id.flContainer).findViewById(R.id.toolbar);
+        Toolbar toolbar = Home.shownTab(home).getView().findViewById(R.id.toolbar);
         List<Intent> started = new ArrayList<>();
         for (int item : new int[] {R.id.menu_sleep_tip, R.id.menu_air_plane, R.id.menu_share}) {
             toolbar.getMenu().performIdentifierAction(item, 0);

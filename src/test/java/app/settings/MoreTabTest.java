@@ -46,6 +46,13 @@ public class MoreTabTest {
         return (SettingsFragment) home.getSupportFragmentManager().findFragmentByTag("tab:4");
     }
 
+    /** Selects a sound tab and returns its grid. */
+    private static RecyclerView grid(HomeActivity home, int tab) {
+        ((BottomNavigationView) home.findViewById(R.id.bottomNav)).setSelectedItemId(tab);
+        Home.idleUntil(() -> Home.shownTab(home).getView() != null);
+        return Home.shownTab(home).getView().findViewById(R.id.recyclerViewLullabies);
+    }
+
     /** Lays the list out and reads each row's title. */
     private static List<String> titles(SettingsFragment more) {
         RecyclerView list = more.getView().findViewById(R.id.settingsList);
@@ -123,6 +130,10 @@ public class MoreTabTest {
     public void premiumDialogPurchaseStaysUnpaidUntilGrantedThenThanksAndNoAds() {
         ActivityController<HomeActivity> controller = Home.startAfterSplash();
         HomeActivity home = controller.get();
+        RecyclerView lullabies = grid(home, R.id.navigation_lullaby);
+        Home.idleUntil(() -> lullabies.getAdapter().getItemCount() == 5);
+        RecyclerView noise = grid(home, R.id.navigation_noise);
+        Home.idleUntil(() -> noise.getAdapter().getItemCount() == 4);
         SettingsFragment more = more(home);
         tap(more, R.string.become_premium);
         Home.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("NewPremiumDialogFragment") != null);
@@ -154,6 +165,9 @@ public class MoreTabTest {
             thanks.getView().findViewById(R.id.btnThanks).performClick();
             Home.idleUntil(() -> !thanks.isAdded());
             assertNull(home.getSupportFragmentManager().findFragmentByTag("NewPremiumDialogFragment"));
+            // The grids, hidden while More was shown, heard the purchase: their ad rows are gone.
+            assertEquals(4, grid(home, R.id.navigation_lullaby).getAdapter().getItemCount());
+            assertEquals(3, grid(home, R.id.navigation_noise).getAdapter().getItemCount());
         } finally {
             BillingClient.grantPurchasesForTest(false);
         }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import androidx.fragment.app.Fragment;
 import com.nts.relaxco.R;
 import com.solderio.sleep.ui.activity.HomeActivity;
 import com.solderio.sleep.ui.activity.SplashActivity;
@@ -30,6 +31,14 @@ public final class Home {
         idleUntil(() -> splash.get().isFinishing());
         shadowOf(splash.get()).getNextStartedActivity();
         return start();
+    }
+
+    /** The tab the pager shows: the others stay in the container, hidden. */
+    public static Fragment shownTab(HomeActivity home) {
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab.getId() == R.id.flContainer && !tab.isHidden()) return tab;
+        }
+        return null;
     }
 
     /** Runs the main looper, as time passes, until the condition holds (10 s at most). */

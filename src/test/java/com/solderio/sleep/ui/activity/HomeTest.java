@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import timer.TimerDialogFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,7 @@ public class HomeTest {
     }
 
     private static Fragment shown(HomeActivity home) {
-        return home.getSupportFragmentManager().findFragmentById(R.id.flContainer);
+        return Home.shownTab(home);
     }
 
     private static void select(HomeActivity home, int itemId) {
@@ -99,7 +100,9 @@ public class HomeTest {
         HomeActivity home = controller.get();
         BottomNavigationView nav = home.findViewById(R.id.bottomNav);
         assertTrue(shown(home) instanceof LullabiesFragment);
-        select(home, R.id.navigation_noise);
+        home.findViewById(R.id.navigation_noise).performClick();
+        Home.idleUntil(() -> shown(home) instanceof NoiseFragment);
+        assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").stream().filter(log -> log.msg.contains("item_id=noise tab")).count());
         select(home, R.id.navigation_more);
         select(home, R.id.navigation_mixes);
         assertTrue(shown(home) instanceof MixesFragment);
