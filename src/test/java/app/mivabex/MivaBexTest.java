@@ -53,6 +53,10 @@ public class MivaBexTest {
         MivaBexDialogFragment support = openFromTimer(home);
         assertEquals("Rate the app or go premium to keep the sleep timer running longer.",
                 ((TextView) support.getView().findViewById(R.id.tvExplain)).getText().toString());
+        for (int shown : new int[] {R.id.btnRating, R.id.btnPremium, R.id.btnPlayLimited, R.id.btnClose}) {
+            assertEquals(View.VISIBLE, support.getView().findViewById(shown).getVisibility());
+        }
+        assertEquals(View.GONE, support.getView().findViewById(R.id.btnRewardAd).getVisibility());
         support.getView().findViewById(R.id.btnPremium).performClick();
         Home.idleUntil(() -> timer.getChildFragmentManager().findFragmentByTag("NewPremiumDialogFragment") instanceof PremiumDialogFragment);
         assertTrue(support.isAdded());

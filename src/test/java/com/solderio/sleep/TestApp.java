@@ -43,8 +43,9 @@ public class TestApp extends App {
         ComponentName store = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
         shadowOf(getPackageManager()).addServiceIfNotPresent(store);
         shadowOf(getPackageManager()).addIntentFilterForService(store, new IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
-        // A device always holds a screen brightness setting; Robolectric's settings start empty.
+        // A device always holds the screen brightness and its mode (manual here); Robolectric's settings start empty.
         Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
+        Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
         super.onCreate();
         musicService = Robolectric.buildService(MusicService.class).create();
         shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, MusicService.class),

@@ -65,17 +65,17 @@ public class NightLightTest {
         NightLightActivity activity = Robolectric.buildActivity(NightLightActivity.class).setup().get();
         SeekBar slider = activity.findViewById(R.id.brightnessSeekBar);
         SeekBar.OnSeekBarChangeListener listener = shadowOf(slider).getOnSeekBarChangeListener();
-        Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 10);
-        Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE,
-                Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
-
         writeSettings(activity, AppOpsManager.MODE_ERRORED);
         listener.onProgressChanged(slider, 120, true);
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
-        assertEquals(10, Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
+        assertEquals(128, Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
 
         writeSettings(activity, AppOpsManager.MODE_ALLOWED);
-        listener.onProgressChanged(slider, 60, false);
+        listener.onProgressChanged(slider, 60, true);
+        listener.onProgressChanged(slider, 90, false);
+        assertEquals(60, Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
+        Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE,
+                Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
         listener.onProgressChanged(slider, 120, true);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(120, Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
