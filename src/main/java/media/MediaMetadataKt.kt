@@ -77,7 +77,10 @@ fun MediaMetadataCompat.createMediaSource(context:Context): MediaSource {
     // If the description has no extras bundle, nothing is copied.
     mediaDescription.extras?.putAll(this.bundle)
     // The raw resource is played in an endless loop.
-    return LoopingMediaSource(
+    val mediaSource = LoopingMediaSource(
         factory.createMediaSource(MediaItem.Builder().setUri(dataSource.uri!!).setTag(mediaDescription).build())
     )
+    // The open above only resolved the URI; it is closed so that the player's own open starts afresh.
+    dataSource.close()
+    return mediaSource
 }

@@ -74,11 +74,8 @@ object ResourceHelper {
     fun readAssetText(fileName: String?, context: Context): String? {
         return try {
             val`is` = context.assets.open(fileName!!)
-            // available() is taken as the full file length and a single read() is used to fill the
-            // buffer.
-            val size = `is`.available()
-            val buffer = ByteArray(size)
-            `is`.read(buffer)
+            // Read to the end, however many read() calls the stream needs.
+            val buffer = `is`.readBytes()
             `is`.close()
             String(buffer, StandardCharsets.UTF_8)
         } catch (ex: Exception) {

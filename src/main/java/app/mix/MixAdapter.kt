@@ -40,9 +40,10 @@ class MixAdapter(
             binding.lullabyImage.setImageURI(itemData.mixAlbumUrl)
             binding.nameText.text = itemData.mixName
             // Looks up the mix by the holder's position at click time rather than the bound item,
-            // so clicks follow the current list.
-            binding.root.setOnClickListener { itemClickListener.onMixClick(items[adapterPosition]) }
-            binding.deleteButton.setOnClickListener { itemClickListener.onMixInfoClick(items[adapterPosition]) }
+            // so clicks follow the current list; a click before the next layout has no position and
+            // is ignored.
+            binding.root.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) itemClickListener.onMixClick(items[adapterPosition]) }
+            binding.deleteButton.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) itemClickListener.onMixInfoClick(items[adapterPosition]) }
         }
     }
 

@@ -76,7 +76,8 @@ class LullabiesFragment : BaseFragment() {
         // more than once.
         homeViewModel.stateLiveData.observe(viewLifecycleOwner, { result ->
             homeViewModel.observePremium { isPremium: Boolean ->
-                if (!isPremium) {
+                // A tab detached meanwhile, as when the screen is recreated, has no context and loads no ad.
+                if (!isPremium && isAdded) {
                     // An ad is requested only for users without premium who installed the app
                     // longer ago than the remote nativeAdHide value, or 3 when no remote config
                     // has loaded.

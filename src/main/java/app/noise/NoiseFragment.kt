@@ -96,7 +96,8 @@ class NoiseFragment : BaseFragment() {
         homeViewModel.stateLiveData.observe(viewLifecycleOwner) { result ->
             homeViewModel.observePremium { isPremium ->
 
-                if (!isPremium && AppPreferences.isInstalledOlderThan(
+                // A tab detached meanwhile, as when the screen is recreated, has no context and loads no ad.
+                if (!isPremium && isAdded && AppPreferences.isInstalledOlderThan(
                         requireContext(),
                         AppPreferences.remoteConfig?.nativeAdHide ?: 3
                     )

@@ -57,9 +57,10 @@ class SettingsAdapter(val items: ArrayList<SettingsItem>, val itemClickListener:
 
             binding.root.setOnClickListener {
                 // Position is read at click time, not captured at bind, so it follows later list
-                // changes without a rebind.
+                // changes without a rebind; a click before the next layout has no position and is
+                // ignored.
                 val pos = adapterPosition
-                itemClickListener.onItemClick(items[pos], pos)
+                if (pos != RecyclerView.NO_POSITION) itemClickListener.onItemClick(items[pos], pos)
             }
         }
     }

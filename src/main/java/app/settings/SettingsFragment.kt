@@ -197,5 +197,10 @@ class SettingsFragment : InjectableFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     companion object
 }

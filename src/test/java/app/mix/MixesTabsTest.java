@@ -3,10 +3,13 @@ package app.mix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
@@ -15,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import app.common.AppPreferences;
 import app.sound.MusicServiceConnection;
@@ -27,6 +31,7 @@ import com.solderio.sleep.Home;
 import com.solderio.sleep.TestApp;
 import com.solderio.sleep.service.MusicService;
 import com.solderio.sleep.ui.activity.HomeActivity;
+import com.solderio.sleep.ui.letsmix.LetsMixFragmentViewModel;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
@@ -109,6 +114,12 @@ public class MixesTabsTest {
         click(row(R.id.rvMixes, 1));
         click(row(R.id.rvMixes, 0));
         Home.idleUntil(() -> playing().isEmpty() && view(R.id.linearLayoutCurrentEmptyView).isShown());
+        // A tap between a list refresh and its next layout has no position and plays nothing.
+        ((RecyclerView) view(R.id.rvMyMixes)).getAdapter().notifyDataSetChanged();
+        click(mix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(playing().isEmpty());
+        mix = mixRow("Evening");
         click(mix);
         Home.idleUntil(() -> playing().equals(mixSounds));
 
@@ -157,6 +168,15 @@ public class MixesTabsTest {
         progress.putFloat(AccessibilityNodeInfo.ACTION_ARGUMENT_PROGRESS_VALUE, 30f);
         assertTrue(slider.performAccessibilityAction(android.R.id.accessibilityActionSetProgress, progress));
         Home.idleUntil(() -> Math.abs(player(id).getVolume() - 0.3f) < 0.001f);
+
+        // Once cleared, the screen's view model no longer reloads when the service's list changes.
+        Fragment letsMix = tab(3).getChildFragmentManager().getFragments().get(0);
+        LetsMixFragmentViewModel model = new ViewModelProvider(letsMix).get(LetsMixFragmentViewModel.class);
+        letsMix.getViewModelStore().clear();
+        Object items = model.getItems().getValue();
+        TestApp.musicService.get().notifyChildrenChanged("@empty@");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(items, model.getItems().getValue());
     }
 
     @SuppressWarnings("unchecked")

@@ -101,6 +101,12 @@ public class MoreTabTest {
         assertEquals(mail.getData(), started.get(5).getData());
         assertTrue(AppPreferences.INSTANCE.isAskRating() && AppPreferences.INSTANCE.getHasAskedIgFollow()
                 && AppPreferences.INSTANCE.getHasAskedDownloadZen());
+        // A tap between the list's refill and its next layout has no position and opens nothing.
+        RecyclerView list = more.getView().findViewById(R.id.settingsList);
+        View row = list.findViewHolderForAdapterPosition(titles(more).indexOf(more.getString(R.string.night_light))).itemView;
+        list.getAdapter().notifyDataSetChanged();
+        row.performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
 
         Toolbar toolbar = more.getView().findViewById(R.id.toolbar);
         assertEquals("Settings (version 7.4.1)", toolbar.getTitle().toString());

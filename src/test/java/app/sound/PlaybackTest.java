@@ -151,6 +151,10 @@ public class PlaybackTest {
         connection.getTransportControls().play();
         waitUntil(player::isPlaying);
         assertEquals(1f, player.getVolume(), 0.001f);
+        // A timer of zero minutes stops playback at once.
+        timer.putLong("lullaby.extra.duration", 0);
+        action("lullaby.custom.action.timer", timer);
+        waitUntil(() -> !player.isPlaying());
     }
 
     @Test

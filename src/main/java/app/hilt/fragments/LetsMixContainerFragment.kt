@@ -22,6 +22,7 @@ import com.nts.relaxco.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import ui.binding.LetsMixContainerBinding
 
@@ -172,6 +173,11 @@ class LetsMixContainerFragment : HiltBaseFragment(), InputDialogFragment.InputLi
     ): View? {
         binding = LetsMixContainerBinding.inflate(inflater, container, false)
         return binding?.root
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     companion object {

@@ -207,7 +207,8 @@ class PlayerFragment : BaseFragment() {
     private fun loadAd() {
         homeViewModel.observePremium { premium ->
             // Ads are shown only to non-premium users once the install is old enough (3 days by default)
-            if (!premium && AppPreferences.isInstalledOlderThan(
+            // A player detached meanwhile, as when the screen is recreated, has no context and loads none.
+            if (!premium && isAdded && AppPreferences.isInstalledOlderThan(
                     requireContext(),
                     AppPreferences.remoteConfig?.bannerAdHide ?: 3
                 )

@@ -302,8 +302,9 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
         // minutes, a drop of 1 comes every ceil(120 / 100) = 2 minutes.
         if (maxTicks >= min) {
             step = 1
-            // A timer under one minute gives min = 0, so this division throws ArithmeticException.
-            decreaseVolumeValue = maxTicks / min
+            // A timer under one minute gives min = 0; it is divided as one minute, and no drop
+            // comes before it finishes.
+            decreaseVolumeValue = maxTicks / maxOf(min, 1)
         } else {
             step = Math.ceil(min.toDouble() / maxTicks).toInt()
             decreaseVolumeValue = 1

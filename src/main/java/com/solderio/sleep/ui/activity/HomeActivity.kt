@@ -66,7 +66,8 @@ class HomeActivity : BaseActivity(),
     viewModel.currentMediaId.observe(
       this
     ) { mediaId: String? ->
-      if (mediaId != null) setupViews(savedInstanceState)
+      // The views are set up on the first connection only; a reconnect finds them in place.
+      if (mediaId != null && sheetBehavior == null) setupViews(savedInstanceState)
     }
     onBackPressedDispatcher.addCallback(
       this, object : OnBackPressedCallback(true) {

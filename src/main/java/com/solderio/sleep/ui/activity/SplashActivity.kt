@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import app.common.AppPreferences
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.nts.relaxco.R
@@ -26,10 +27,10 @@ class SplashActivity : BaseActivity() {
         remoteConfig.setConfigSettingsAsync(configSettings)
         // Home opens whether or not the fetch succeeds; on failure the previously active config is
         // read.
-        remoteConfig.fetch().addOnCompleteListener { task ->
-            if (task.isSuccessful) {
-                remoteConfig.activate()
-            }
+        // Activation is awaited, so the value read below is the one just fetched.
+        remoteConfig.fetch().continueWithTask { task ->
+            if (task.isSuccessful) remoteConfig.activate() else Tasks.forResult(false)
+        }.addOnCompleteListener {
             // An empty value keeps the saved config, so an older config stays in effect.
             val config = remoteConfig.getString("android_config")
             if (!TextUtils.isEmpty(config)) {

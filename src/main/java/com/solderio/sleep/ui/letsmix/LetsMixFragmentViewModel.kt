@@ -42,14 +42,14 @@ class LetsMixFragmentViewModel(
     }
 
     init {
-        // The subscription is never removed in onCleared, so the callback can outlive this
-        // ViewModel.
+        // Both are removed in onCleared, so the callbacks do not outlive this ViewModel.
         musicServiceConnection.subscribe("@empty@", childrenCallback)
         musicServiceConnection.playingSongs.observeForever(sessionObserver)
     }
 
     override fun onCleared() {
         super.onCleared()
+        musicServiceConnection.unsubscribe("@empty@", childrenCallback)
         musicServiceConnection.playingSongs.removeObserver(sessionObserver)
     }
 

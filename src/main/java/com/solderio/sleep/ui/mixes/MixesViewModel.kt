@@ -8,6 +8,7 @@ import com.solderio.sleep.ui.mixes.repository.MixesResponse
 import app.common.Resource
 import app.common.ResourceHelper
 import app.sound.SoundItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -61,14 +62,14 @@ class MixesViewModel(
     }
 
     /**
-     * Emits loading first, then a success list for each snapshot; any exception ends the flow with
-     * one error carrying an empty message.
+     * Emits loading first, then a success list for each snapshot; any exception but cancellation
+     * ends the flow with one error carrying the exception's message.
      */
     fun getMixes(): Flow<Resource<List<Mix>>> = flow {
         emit(Resource.loading(null))
         try {
             val finalList = mutableListOf<Mix>()
-            // Every snapshot rebuilds the list and emits it
+            // Every snapshot rebuilds the list and emits a copy, which the rebuild does not touch
             mixesRepository.getMixes().collect { snapshot ->
                 finalList.clear()
 
@@ -112,10 +113,12 @@ class MixesViewModel(
                         )
                     )
                 }
-                emit(Resource.success(finalList))
+                emit(Resource.success(finalList.toList()))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            emit(Resource.error(null, ""))
+            emit(Resource.error(null, e.message.nullToEmpty()))
         }
     }.flowOn(Dispatchers.Default)
 

@@ -2,6 +2,7 @@ package com.solderio.sleep.ui.nightlight
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.solderio.sleep.ui.nightlight.NightLightViewModel.Color
 import ui.binding.RowNightlightColorBinding
 import app.premium.BaseListAdapter
@@ -20,8 +21,9 @@ class ColorAdapter(val colorClickListener: (Color) -> Unit) : BaseListAdapter<Co
             binding.colorImage.apply {
                 setImageResource(item.colorResId)
                 // The item is looked up by current position when clicked, not captured from bind,
-                // so a rebound or moved row reports the color it now shows.
-                setOnClickListener { adapter.colorClickListener(adapter.items[absoluteAdapterPosition]) }
+                // so a rebound or moved row reports the color it now shows; a click before the next
+                // layout has no position and is ignored.
+                setOnClickListener { if (absoluteAdapterPosition != RecyclerView.NO_POSITION) adapter.colorClickListener(adapter.items[absoluteAdapterPosition]) }
             }
             // Selection is drawn on the container rather than the image, which keeps the image's
             // click listener separate from the selected state.

@@ -109,6 +109,11 @@ class NightLightActivity : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        stopColorAnimation()
+        super.onDestroy()
+    }
+
     private fun onBackClicked(view: View) {
         finish()
     }

@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.List;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -110,9 +112,14 @@ public class HomeTest {
         home.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(shown(home) instanceof SettingsFragment);
         assertEquals(R.id.navigation_more, nav.getSelectedItemId());
+        // A premium check still pending when the screen is recreated answers a tab that is gone, without a crash.
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
         controller.recreate();
         HomeActivity recreated = controller.get();
         Home.idleUntil(() -> shown(recreated) instanceof SettingsFragment);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(new ArrayList<>(), uncaught);
         recreated.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(shown(recreated) instanceof NoiseFragment);
         assertEquals(R.id.navigation_noise, ((BottomNavigationView) recreated.findViewById(R.id.bottomNav)).getSelectedItemId());

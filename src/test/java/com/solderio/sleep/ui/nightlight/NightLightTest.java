@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.AppOpsManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -14,11 +15,13 @@ import android.view.View;
 import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 import com.nts.relaxco.R;
+import com.solderio.sleep.TestApp;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NightLightTest {
@@ -40,7 +43,10 @@ public class NightLightTest {
         assertEquals(5, list.getAdapter().getItemCount());
         assertTrue(swatch(list, 1).findViewById(R.id.colorContainer).isSelected());
 
+        View other = swatch(list, 2).findViewById(R.id.colorImage);
         swatch(list, 3).findViewById(R.id.colorImage).performClick();
+        // A second tap before the refreshed list is laid out again has no position and is ignored.
+        other.performClick();
         assertEquals(activity.getColor(R.color.light_ocean), background(activity));
         assertTrue(swatch(list, 3).findViewById(R.id.colorContainer).isSelected());
         assertFalse(swatch(list, 1).findViewById(R.id.colorContainer).isSelected());
@@ -53,6 +59,16 @@ public class NightLightTest {
 
         activity.findViewById(R.id.backButton).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void resetAnimationEndsWithTheScreen() {
+        ActivityController<NightLightActivity> controller = Robolectric.buildActivity(NightLightActivity.class).setup();
+        controller.get().findViewById(R.id.resetButton).performClick();
+        ValueAnimator animator = (ValueAnimator) TestApp.field(controller.get(), NightLightActivity.class, "colorAnimator");
+        assertTrue(animator.isRunning());
+        controller.pause().stop().destroy();
+        assertFalse(animator.isRunning());
     }
 
     private static void writeSettings(NightLightActivity activity, int mode) {
