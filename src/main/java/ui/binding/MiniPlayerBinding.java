@@ -51,17 +51,17 @@ public final class MiniPlayerBinding implements ViewBinding {
   public final TextView nameText;
 
   private MiniPlayerBinding(@NonNull LinearLayout rootView, @NonNull CardView cvLogo,
-      @NonNull FrameLayout frameLayoutDecreaseVolume, @NonNull ImageButton ibPlayPause,
-      @NonNull ImageView ivLogo, @NonNull TimerControlsBinding setTimer,
-      @NonNull AppCompatToggleButton toggleButtonDecreaseVolume, @NonNull TextView tvName) {
+      @NonNull FrameLayout decreaseVolumeFrame, @NonNull ImageButton playPauseButton,
+      @NonNull ImageView ivLogo, @NonNull TimerControlsBinding timerControls,
+      @NonNull AppCompatToggleButton decreaseVolumeToggle, @NonNull TextView nameText) {
     this.root = rootView;
     this.cvLogo = cvLogo;
-    this.decreaseVolumeFrame = frameLayoutDecreaseVolume;
-    this.playPauseButton = ibPlayPause;
+    this.decreaseVolumeFrame = decreaseVolumeFrame;
+    this.playPauseButton = playPauseButton;
     this.ivLogo = ivLogo;
-    this.timerControls = setTimer;
-    this.decreaseVolumeToggle = toggleButtonDecreaseVolume;
-    this.nameText = tvName;
+    this.timerControls = timerControls;
+    this.decreaseVolumeToggle = decreaseVolumeToggle;
+    this.nameText = nameText;
   }
 
   @Override
@@ -91,55 +91,53 @@ public final class MiniPlayerBinding implements ViewBinding {
     // returned.
     missingId: {
       id = R.id.cvLogo;
-      CardView cvLogo = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvLogo = ViewBindings.findChildViewById(rootView, id);
       if (cvLogo == null) {
         break missingId;
       }
 
       id = R.id.decreaseVolumeFrame;
-      FrameLayout frameLayoutDecreaseVolume =
-          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-      if (frameLayoutDecreaseVolume == null) {
+      FrameLayout decreaseVolumeFrame = ViewBindings.findChildViewById(rootView, id);
+      if (decreaseVolumeFrame == null) {
         break missingId;
       }
 
       id = R.id.playPauseButton;
-      ImageButton ibPlayPause = (ImageButton) ViewBindings.findChildViewById(rootView, id);
-      if (ibPlayPause == null) {
+      ImageButton playPauseButton = ViewBindings.findChildViewById(rootView, id);
+      if (playPauseButton == null) {
         break missingId;
       }
 
       id = R.id.ivLogo;
-      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.timerControls;
       // Kept as a plain View; it is the root of the included timer controls layout.
-      View setTimer = ViewBindings.findChildViewById(rootView, id);
-      if (setTimer == null) {
+      View timerControls = ViewBindings.findChildViewById(rootView, id);
+      if (timerControls == null) {
         break missingId;
       }
       // Bound only after the null check; missing views inside the include are reported by
       // TimerControlsBinding.bind itself.
-      TimerControlsBinding binding_setTimer = TimerControlsBinding.bind(setTimer);
+      TimerControlsBinding binding_timerControls = TimerControlsBinding.bind(timerControls);
 
       id = R.id.decreaseVolumeToggle;
-      AppCompatToggleButton toggleButtonDecreaseVolume =
-          (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, id);
-      if (toggleButtonDecreaseVolume == null) {
+      AppCompatToggleButton decreaseVolumeToggle = ViewBindings.findChildViewById(rootView, id);
+      if (decreaseVolumeToggle == null) {
         break missingId;
       }
 
       id = R.id.nameText;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
-      return new MiniPlayerBinding((LinearLayout) rootView, cvLogo, frameLayoutDecreaseVolume,
-          ibPlayPause, ivLogo, binding_setTimer, toggleButtonDecreaseVolume, tvName);
+      return new MiniPlayerBinding((LinearLayout) rootView, cvLogo, decreaseVolumeFrame,
+          playPauseButton, ivLogo, binding_timerControls, decreaseVolumeToggle, nameText);
     }
     // Reports the id of the last lookup tried, which is the one that came back null.
     String missingId = rootView.getResources().getResourceName(id);

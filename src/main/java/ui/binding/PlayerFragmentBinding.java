@@ -73,26 +73,26 @@ public final class PlayerFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private PlayerFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull AdView avMain,
-      @NonNull ConstraintLayout clMaxi, @NonNull FrameLayout frameLayoutDecreaseVolume,
-      @NonNull Guideline guideFooter, @NonNull ImageButton ibPlayPause,
-      @NonNull ImageView ivAddNoise, @NonNull ImageView ivCollapse,
-      @NonNull LottieAnimationView lottie, @NonNull MiniPlayerView miniPlayer,
-      @NonNull TimerControlsBinding setTimer,
-      @NonNull AppCompatToggleButton toggleButtonDecreaseVolume, @NonNull TextView tvTitle) {
+  private PlayerFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull AdView adView,
+      @NonNull ConstraintLayout maxiLayout, @NonNull FrameLayout decreaseVolumeFrame,
+      @NonNull Guideline guideFooter, @NonNull ImageButton playPauseButton,
+      @NonNull ImageView addNoiseIcon, @NonNull ImageView collapseIcon,
+      @NonNull LottieAnimationView lottieView, @NonNull MiniPlayerView miniPlayer,
+      @NonNull TimerControlsBinding timerControls,
+      @NonNull AppCompatToggleButton decreaseVolumeToggle, @NonNull TextView titleText) {
     this.root = rootView;
-    this.adView = avMain;
-    this.maxiLayout = clMaxi;
-    this.decreaseVolumeFrame = frameLayoutDecreaseVolume;
+    this.adView = adView;
+    this.maxiLayout = maxiLayout;
+    this.decreaseVolumeFrame = decreaseVolumeFrame;
     this.guideFooter = guideFooter;
-    this.playPauseButton = ibPlayPause;
-    this.addNoiseIcon = ivAddNoise;
-    this.collapseIcon = ivCollapse;
-    this.lottieView = lottie;
+    this.playPauseButton = playPauseButton;
+    this.addNoiseIcon = addNoiseIcon;
+    this.collapseIcon = collapseIcon;
+    this.lottieView = lottieView;
     this.miniPlayer = miniPlayer;
-    this.timerControls = setTimer;
-    this.decreaseVolumeToggle = toggleButtonDecreaseVolume;
-    this.titleText = tvTitle;
+    this.timerControls = timerControls;
+    this.decreaseVolumeToggle = decreaseVolumeToggle;
+    this.titleText = titleText;
   }
 
   @Override
@@ -131,57 +131,55 @@ public final class PlayerFragmentBinding implements ViewBinding {
     // null field.
     missingId: {
       id = R.id.adView;
-      AdView avMain = (AdView) ViewBindings.findChildViewById(rootView, id);
-      if (avMain == null) {
+      AdView adView = ViewBindings.findChildViewById(rootView, id);
+      if (adView == null) {
         break missingId;
       }
 
       id = R.id.maxiLayout;
-      ConstraintLayout clMaxi = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (clMaxi == null) {
+      ConstraintLayout maxiLayout = ViewBindings.findChildViewById(rootView, id);
+      if (maxiLayout == null) {
         break missingId;
       }
 
       id = R.id.decreaseVolumeFrame;
-      FrameLayout frameLayoutDecreaseVolume =
-          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-      if (frameLayoutDecreaseVolume == null) {
+      FrameLayout decreaseVolumeFrame = ViewBindings.findChildViewById(rootView, id);
+      if (decreaseVolumeFrame == null) {
         break missingId;
       }
 
       id = R.id.guideFooter;
-      Guideline guideFooter = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideFooter = ViewBindings.findChildViewById(rootView, id);
       if (guideFooter == null) {
         break missingId;
       }
 
       id = R.id.playPauseButton;
-      ImageButton ibPlayPause = (ImageButton) ViewBindings.findChildViewById(rootView, id);
-      if (ibPlayPause == null) {
+      ImageButton playPauseButton = ViewBindings.findChildViewById(rootView, id);
+      if (playPauseButton == null) {
         break missingId;
       }
 
       id = R.id.addNoiseIcon;
-      ImageView ivAddNoise = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (ivAddNoise == null) {
+      ImageView addNoiseIcon = ViewBindings.findChildViewById(rootView, id);
+      if (addNoiseIcon == null) {
         break missingId;
       }
 
       id = R.id.collapseIcon;
-      ImageView ivCollapse = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (ivCollapse == null) {
+      ImageView collapseIcon = ViewBindings.findChildViewById(rootView, id);
+      if (collapseIcon == null) {
         break missingId;
       }
 
       id = R.id.lottieView;
-      LottieAnimationView lottie =
-          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
-      if (lottie == null) {
+      LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
+      if (lottieView == null) {
         break missingId;
       }
 
       id = R.id.miniPlayer;
-      MiniPlayerView miniPlayer = (MiniPlayerView) ViewBindings.findChildViewById(rootView, id);
+      MiniPlayerView miniPlayer = ViewBindings.findChildViewById(rootView, id);
       if (miniPlayer == null) {
         break missingId;
       }
@@ -189,31 +187,30 @@ public final class PlayerFragmentBinding implements ViewBinding {
       id = R.id.timerControls;
       // Kept as a plain View because it is the root of the included layout, which
       // TimerControlsBinding.bind checks for its own children.
-      View setTimer = ViewBindings.findChildViewById(rootView, id);
-      if (setTimer == null) {
+      View timerControls = ViewBindings.findChildViewById(rootView, id);
+      if (timerControls == null) {
         break missingId;
       }
       // Runs only after the null check, so the nested bind never gets a null view; it can still
       // throw for views missing inside the include.
-      TimerControlsBinding binding_setTimer = TimerControlsBinding.bind(setTimer);
+      TimerControlsBinding binding_timerControls = TimerControlsBinding.bind(timerControls);
 
       id = R.id.decreaseVolumeToggle;
-      AppCompatToggleButton toggleButtonDecreaseVolume =
-          (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, id);
-      if (toggleButtonDecreaseVolume == null) {
+      AppCompatToggleButton decreaseVolumeToggle = ViewBindings.findChildViewById(rootView, id);
+      if (decreaseVolumeToggle == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       // Reached only when all twelve lookups succeeded.
-      return new PlayerFragmentBinding((ConstraintLayout) rootView, avMain, clMaxi,
-          frameLayoutDecreaseVolume, guideFooter, ibPlayPause, ivAddNoise, ivCollapse, lottie,
-          miniPlayer, binding_setTimer, toggleButtonDecreaseVolume, tvTitle);
+      return new PlayerFragmentBinding((ConstraintLayout) rootView, adView, maxiLayout,
+          decreaseVolumeFrame, guideFooter, playPauseButton, addNoiseIcon, collapseIcon, lottieView,
+          miniPlayer, binding_timerControls, decreaseVolumeToggle, titleText);
     }
     // Turns the numeric id into its resource name for the message; only reached through a break,
     // so id is always set here.

@@ -39,13 +39,13 @@ public final class RowAddNoiseBinding implements ViewBinding {
   public final TextView lullabyName;
 
   private RowAddNoiseBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
-      @NonNull ImageView imageViewLullabyIcon, @NonNull SeekBar seekBarVolume,
-      @NonNull TextView textViewLullabyName) {
+      @NonNull ImageView lullabyIcon, @NonNull SeekBar volumeSeekBar,
+      @NonNull TextView lullabyName) {
     this.root = rootView;
     this.container = container;
-    this.lullabyIcon = imageViewLullabyIcon;
-    this.volumeSeekBar = seekBarVolume;
-    this.lullabyName = textViewLullabyName;
+    this.lullabyIcon = lullabyIcon;
+    this.volumeSeekBar = volumeSeekBar;
+    this.lullabyName = lullabyName;
   }
 
   @Override
@@ -76,25 +76,25 @@ public final class RowAddNoiseBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.lullabyIcon;
-      ImageView imageViewLullabyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imageViewLullabyIcon == null) {
+      ImageView lullabyIcon = ViewBindings.findChildViewById(rootView, id);
+      if (lullabyIcon == null) {
         break missingId;
       }
 
       id = R.id.volumeSeekBar;
-      SeekBar seekBarVolume = (SeekBar) ViewBindings.findChildViewById(rootView, id);
-      if (seekBarVolume == null) {
+      SeekBar volumeSeekBar = ViewBindings.findChildViewById(rootView, id);
+      if (volumeSeekBar == null) {
         break missingId;
       }
 
       id = R.id.lullabyName;
-      TextView textViewLullabyName = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textViewLullabyName == null) {
+      TextView lullabyName = ViewBindings.findChildViewById(rootView, id);
+      if (lullabyName == null) {
         break missingId;
       }
 
-      return new RowAddNoiseBinding((LinearLayout) rootView, container, imageViewLullabyIcon,
-          seekBarVolume, textViewLullabyName);
+      return new RowAddNoiseBinding((LinearLayout) rootView, container, lullabyIcon,
+          volumeSeekBar, lullabyName);
     }
     // id is always assigned here, because only the three lookups below the cast can break.
     String missingId = rootView.getResources().getResourceName(id);

@@ -36,11 +36,11 @@ public final class RowLullabyBinding implements ViewBinding {
   public final TextView nameText;
 
   private RowLullabyBinding(@NonNull CardView rootView, @NonNull CardView card,
-      @NonNull ImageView imageViewLullaby, @NonNull TextView textViewName) {
+      @NonNull ImageView lullabyImage, @NonNull TextView nameText) {
     this.root = rootView;
     this.card = card;
-    this.lullabyImage = imageViewLullaby;
-    this.nameText = textViewName;
+    this.lullabyImage = lullabyImage;
+    this.nameText = nameText;
   }
 
   @Override
@@ -70,18 +70,18 @@ public final class RowLullabyBinding implements ViewBinding {
       CardView card = (CardView) rootView;
 
       id = R.id.lullabyImage;
-      ImageView imageViewLullaby = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imageViewLullaby == null) {
+      ImageView lullabyImage = ViewBindings.findChildViewById(rootView, id);
+      if (lullabyImage == null) {
         break missingId;
       }
 
       id = R.id.nameText;
-      TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textViewName == null) {
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
-      return new RowLullabyBinding((CardView) rootView, card, imageViewLullaby, textViewName);
+      return new RowLullabyBinding((CardView) rootView, card, lullabyImage, nameText);
     }
     // Names the first of the two children that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -37,14 +37,14 @@ public final class RowMixBinding implements ViewBinding {
   @NonNull
   public final TextView nameText;
 
-  private RowMixBinding(@NonNull CardView rootView, @NonNull ImageView buttonDelete,
-      @NonNull CardView card, @NonNull ImageView imageViewLullaby,
-      @NonNull TextView textViewName) {
+  private RowMixBinding(@NonNull CardView rootView, @NonNull ImageView deleteButton,
+      @NonNull CardView card, @NonNull ImageView lullabyImage,
+      @NonNull TextView nameText) {
     this.root = rootView;
-    this.deleteButton = buttonDelete;
+    this.deleteButton = deleteButton;
     this.card = card;
-    this.lullabyImage = imageViewLullaby;
-    this.nameText = textViewName;
+    this.lullabyImage = lullabyImage;
+    this.nameText = nameText;
   }
 
   @Override
@@ -72,8 +72,8 @@ public final class RowMixBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.deleteButton;
-      ImageView buttonDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (buttonDelete == null) {
+      ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
+      if (deleteButton == null) {
         break missingId;
       }
 
@@ -82,19 +82,19 @@ public final class RowMixBinding implements ViewBinding {
       CardView card = (CardView) rootView;
 
       id = R.id.lullabyImage;
-      ImageView imageViewLullaby = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imageViewLullaby == null) {
+      ImageView lullabyImage = ViewBindings.findChildViewById(rootView, id);
+      if (lullabyImage == null) {
         break missingId;
       }
 
       id = R.id.nameText;
-      TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textViewName == null) {
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
-      return new RowMixBinding((CardView) rootView, buttonDelete, card, imageViewLullaby,
-          textViewName);
+      return new RowMixBinding((CardView) rootView, deleteButton, card, lullabyImage,
+          nameText);
     }
     // id holds the last lookup attempted, which after a break is the missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -35,11 +35,11 @@ public final class RowMixItemNowPlayingBinding implements ViewBinding {
   public final TextView nameText;
 
   private RowMixItemNowPlayingBinding(@NonNull CardView rootView, @NonNull CardView card,
-      @NonNull ImageView imageViewLullaby, @NonNull TextView textViewName) {
+      @NonNull ImageView lullabyImage, @NonNull TextView nameText) {
     this.root = rootView;
     this.card = card;
-    this.lullabyImage = imageViewLullaby;
-    this.nameText = textViewName;
+    this.lullabyImage = lullabyImage;
+    this.nameText = nameText;
   }
 
   @Override
@@ -69,19 +69,19 @@ public final class RowMixItemNowPlayingBinding implements ViewBinding {
       CardView card = (CardView) rootView;
 
       id = R.id.lullabyImage;
-      ImageView imageViewLullaby = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imageViewLullaby == null) {
+      ImageView lullabyImage = ViewBindings.findChildViewById(rootView, id);
+      if (lullabyImage == null) {
         break missingId;
       }
 
       id = R.id.nameText;
-      TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textViewName == null) {
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
-      return new RowMixItemNowPlayingBinding((CardView) rootView, card, imageViewLullaby,
-          textViewName);
+      return new RowMixItemNowPlayingBinding((CardView) rootView, card, lullabyImage,
+          nameText);
     }
     // Only reached through a break, so id names the child that was null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -64,7 +64,7 @@ public final class RowNativeAdBinding implements ViewBinding {
   private RowNativeAdBinding(@NonNull CardView rootView, @NonNull TextView adAttribution,
       @NonNull Button adCallToAction, @NonNull TextView adHeadline, @NonNull ImageView adIcon,
       @NonNull ConstraintLayout adInfo, @NonNull MediaView adMedia, @NonNull TextView adPrice,
-      @NonNull RatingBar adStars, @NonNull UnifiedNativeAdView adView) {
+      @NonNull RatingBar adStars, @NonNull UnifiedNativeAdView nativeAdView) {
     this.root = rootView;
     this.adAttribution = adAttribution;
     this.adCallToAction = adCallToAction;
@@ -74,7 +74,7 @@ public final class RowNativeAdBinding implements ViewBinding {
     this.adMedia = adMedia;
     this.adPrice = adPrice;
     this.adStars = adStars;
-    this.nativeAdView = adView;
+    this.nativeAdView = nativeAdView;
   }
 
   @Override
@@ -102,31 +102,31 @@ public final class RowNativeAdBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adAttribution;
-      TextView adAttribution = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView adAttribution = ViewBindings.findChildViewById(rootView, id);
       if (adAttribution == null) {
         break missingId;
       }
 
       id = R.id.adCallToAction;
-      Button adCallToAction = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button adCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = R.id.adHeadline;
-      TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView adHeadline = ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R.id.adIcon;
-      ImageView adIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView adIcon = ViewBindings.findChildViewById(rootView, id);
       if (adIcon == null) {
         break missingId;
       }
 
       id = R.id.adInfo;
-      ConstraintLayout adInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout adInfo = ViewBindings.findChildViewById(rootView, id);
       if (adInfo == null) {
         break missingId;
       }
@@ -134,33 +134,32 @@ public final class RowNativeAdBinding implements ViewBinding {
       id = R.id.adMedia;
       // MediaView comes from the ads library, so the layout must declare that exact class or the
       // cast fails.
-      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
+      MediaView adMedia = ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
 
       id = R.id.adPrice;
-      TextView adPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView adPrice = ViewBindings.findChildViewById(rootView, id);
       if (adPrice == null) {
         break missingId;
       }
 
       id = R.id.adStars;
-      RatingBar adStars = (RatingBar) ViewBindings.findChildViewById(rootView, id);
+      RatingBar adStars = ViewBindings.findChildViewById(rootView, id);
       if (adStars == null) {
         break missingId;
       }
 
       id = R.id.nativeAdView;
-      UnifiedNativeAdView adView =
-          (UnifiedNativeAdView) ViewBindings.findChildViewById(rootView, id);
-      if (adView == null) {
+      UnifiedNativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
+      if (nativeAdView == null) {
         break missingId;
       }
 
       // Built only after every ad view was found, so none of the public fields is null.
       return new RowNativeAdBinding((CardView) rootView, adAttribution, adCallToAction, adHeadline,
-          adIcon, adInfo, adMedia, adPrice, adStars, adView);
+          adIcon, adInfo, adMedia, adPrice, adStars, nativeAdView);
     }
     // Resolves the numeric id of the first absent view to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

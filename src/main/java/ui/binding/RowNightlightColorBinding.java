@@ -31,11 +31,11 @@ public final class RowNightlightColorBinding implements ViewBinding {
   public final LinearLayoutCompat colorContainer;
 
   private RowNightlightColorBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull ImageView imageViewColor,
-      @NonNull LinearLayoutCompat linearLayoutCompat) {
+      @NonNull ImageView colorImage,
+      @NonNull LinearLayoutCompat colorContainer) {
     this.root = rootView;
-    this.colorImage = imageViewColor;
-    this.colorContainer = linearLayoutCompat;
+    this.colorImage = colorImage;
+    this.colorContainer = colorContainer;
   }
 
   @Override
@@ -62,16 +62,16 @@ public final class RowNightlightColorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.colorImage;
-      ImageView imageViewColor = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imageViewColor == null) {
+      ImageView colorImage = ViewBindings.findChildViewById(rootView, id);
+      if (colorImage == null) {
         break missingId;
       }
 
       // Cast after the lookup, so a missing image is reported before any root type error.
-      LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) rootView;
+      LinearLayoutCompat colorContainer = (LinearLayoutCompat) rootView;
 
-      return new RowNightlightColorBinding((LinearLayoutCompat) rootView, imageViewColor,
-          linearLayoutCompat);
+      return new RowNightlightColorBinding((LinearLayoutCompat) rootView, colorImage,
+          colorContainer);
     }
     // Only colorImage can break here, so the message always names it.
     String missingId = rootView.getResources().getResourceName(id);

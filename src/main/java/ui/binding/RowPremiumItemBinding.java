@@ -36,12 +36,12 @@ public final class RowPremiumItemBinding implements ViewBinding {
   public final AppCompatTextView titleText;
 
   private RowPremiumItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView imageViewIcon, @NonNull AppCompatTextView textViewExplain,
-      @NonNull AppCompatTextView textViewTitle) {
+      @NonNull AppCompatImageView iconImage, @NonNull AppCompatTextView explainText,
+      @NonNull AppCompatTextView titleText) {
     this.root = rootView;
-    this.iconImage = imageViewIcon;
-    this.explainText = textViewExplain;
-    this.titleText = textViewTitle;
+    this.iconImage = iconImage;
+    this.explainText = explainText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -68,29 +68,26 @@ public final class RowPremiumItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iconImage;
-      AppCompatImageView imageViewIcon =
-          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imageViewIcon == null) {
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.explainText;
-      AppCompatTextView textViewExplain =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (textViewExplain == null) {
+      AppCompatTextView explainText = ViewBindings.findChildViewById(rootView, id);
+      if (explainText == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      AppCompatTextView textViewTitle =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (textViewTitle == null) {
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       // Reached only with all three children present; the root must be a ConstraintLayout.
-      return new RowPremiumItemBinding((ConstraintLayout) rootView, imageViewIcon, textViewExplain,
-          textViewTitle);
+      return new RowPremiumItemBinding((ConstraintLayout) rootView, iconImage, explainText,
+          titleText);
     }
     // id was set by the lookup that failed, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -34,12 +34,12 @@ public final class RowSettingsItemBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private RowSettingsItemBinding(@NonNull CardView rootView, @NonNull ImageView imageViewIcon,
-      @NonNull TextView textViewMessage, @NonNull TextView textViewTitle) {
+  private RowSettingsItemBinding(@NonNull CardView rootView, @NonNull ImageView iconImage,
+      @NonNull TextView messageText, @NonNull TextView titleText) {
     this.root = rootView;
-    this.iconImage = imageViewIcon;
-    this.messageText = textViewMessage;
-    this.titleText = textViewTitle;
+    this.iconImage = iconImage;
+    this.messageText = messageText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -67,26 +67,26 @@ public final class RowSettingsItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iconImage;
-      ImageView imageViewIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imageViewIcon == null) {
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.messageText;
-      TextView textViewMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textViewMessage == null) {
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textViewTitle == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       // All three children are non-null here, matching the @NonNull fields.
-      return new RowSettingsItemBinding((CardView) rootView, imageViewIcon, textViewMessage,
-          textViewTitle);
+      return new RowSettingsItemBinding((CardView) rootView, iconImage, messageText,
+          titleText);
     }
     // Only reached through a break, so id names the missing child.
     String missingId = rootView.getResources().getResourceName(id);

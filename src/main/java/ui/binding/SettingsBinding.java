@@ -32,9 +32,9 @@ public final class SettingsBinding implements ViewBinding {
   public final ToolbarBinding toolbar;
 
   private SettingsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerViewSettings, @NonNull ToolbarBinding toolbar) {
+      @NonNull RecyclerView settingsList, @NonNull ToolbarBinding toolbar) {
     this.root = rootView;
-    this.settingsList = recyclerViewSettings;
+    this.settingsList = settingsList;
     this.toolbar = toolbar;
   }
 
@@ -62,9 +62,8 @@ public final class SettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.settingsList;
-      RecyclerView recyclerViewSettings =
-          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (recyclerViewSettings == null) {
+      RecyclerView settingsList = ViewBindings.findChildViewById(rootView, id);
+      if (settingsList == null) {
         break missingId;
       }
 
@@ -76,7 +75,7 @@ public final class SettingsBinding implements ViewBinding {
       // Called only after the toolbar view was found, so ToolbarBinding.bind gets a non-null view.
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-      return new SettingsBinding((ConstraintLayout) rootView, recyclerViewSettings,
+      return new SettingsBinding((ConstraintLayout) rootView, settingsList,
           binding_toolbar);
     }
     // The id set by the last lookup is the missing one, since each lookup overwrites it before
