@@ -78,12 +78,10 @@ final class CsaSignals {
 
     // When the flag is on, add the data listed in the flag's JSON array
     if (s1_2.a.a()) {
-      JSONArray requestList;
       try {
-        requestList = new JSONArray(s1_2.b.a());
         // Keys from this bundle are put last and so replace any extra or SDKVersion entry with the
         // same name.
-        Bundle tcfSignals = ab1.b(this.appContext, requestList);
+        Bundle tcfSignals = ab1.b(this.appContext, new JSONArray(s1_2.b.a()));
 
         for (String key : tcfSignals.keySet()) {
           this.signals.put(key, tcfSignals.get(key).toString());

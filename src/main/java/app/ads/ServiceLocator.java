@@ -66,7 +66,7 @@ public final class ServiceLocator {
 
   private final qt2 sessionStore;
 
-  private final Clock clientStore;
+  private final Clock defaultClock;
 
   private final x8_2 dataStore;
 
@@ -121,7 +121,7 @@ public final class ServiceLocator {
    */
   private ServiceLocator(AppSettings appSettings, ParamsProvider paramsProvider, RequestFactory requestFactory,
       vr connectivity, PlatformInfo platformInfo, fr2 randomSource, ol clock,
-      SignalsFactory signalsFactory, ss2 threadPool, Clock clientStore, DeviceInfo deviceInfo,
+      SignalsFactory signalsFactory, ss2 threadPool, Clock defaultClock, DeviceInfo deviceInfo,
       o0_2 networkMonitor, AdFormatRegistry adFormatRegistry, qh keyStore, x8_2 dataStore,
       dn logger, la_2 threadHandler, AdBridge adBridge, SettingsCache settingsCache,
       EventSink eventSink, ob_2 viewRegistry, FlagStore flagStore, ef_2 webCache,
@@ -136,7 +136,7 @@ public final class ServiceLocator {
     this.clock = clock;
     this.signalsFactory = signalsFactory;
     this.threadPool = threadPool;
-    this.clientStore = clientStore;
+    this.defaultClock = defaultClock;
     this.deviceInfo = deviceInfo;
     this.networkMonitor = networkMonitor;
     this.adFormatRegistry = adFormatRegistry;
@@ -200,8 +200,8 @@ public final class ServiceLocator {
     return instance.threadPool;
   }
 
-  public static Clock getClientStore() {
-    return instance.clientStore;
+  public static Clock getDefaultClock() {
+    return instance.defaultClock;
   }
 
   public static DeviceInfo getDeviceInfo() {

@@ -3,7 +3,6 @@ package app.ads;
 import android.os.AsyncTask;
 
 import com.google.android.gms.internal.ads.jm;
-import com.google.android.gms.internal.ads.t22;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +26,7 @@ final class WebLoadTask extends AsyncTask<Void, Void, String> {
     try {
       // A timeout, interruption or failure is only logged and leaves adResponse unchanged, so
       // getLoadUrl still runs and must cope with a missing response.
-      this.owner.adResponse = (t22) this.owner.adResponseFuture.get(1000, TimeUnit.MILLISECONDS);
+      this.owner.adResponse = this.owner.adResponseFuture.get(1000, TimeUnit.MILLISECONDS);
     } catch (InterruptedException | ExecutionException | TimeoutException ignored) {
       jm.d("", ignored);
     }

@@ -26,7 +26,7 @@ public class RemoteStub extends Binder implements IInterface {
     boolean success = false;
     // Codes up to 0xFFFFFF are user transactions and must carry this interface token; higher codes
     // are system ones handled by Binder.
-    if (code <= 16777215) {
+    if (code <= IBinder.LAST_CALL_TRANSACTION) {
       data.enforceInterface(this.getInterfaceDescriptor());
     } else {
       success = super.onTransact(code, data, reply, flags);

@@ -9,8 +9,8 @@ public final class lw2 {
 
   public final Bundle D;
 
-  public lw2(qm A, Bundle D) {
-    this.A = A;
-    this.D = D;
+  public lw2(qm adUnit, Bundle networkExtras) {
+    this.A = adUnit;
+    this.D = networkExtras;
   }
 }
