@@ -85,7 +85,7 @@ public final class AppComponents {
 
     public static final class AppComponentBuilder {
         private ApplicationContextModule applicationContextModule;
-        private AppModule dataModule;
+        private AppModule appModule;
 
         private AppComponentBuilder() {
         }
@@ -100,43 +100,43 @@ public final class AppComponents {
         public SingletonComponentBase build() {
             // Only the module holding no state is defaulted; the application context module has no
             // default and must be supplied before build.
-            if (dataModule == null) {
-                dataModule = new AppModule();
+            if (appModule == null) {
+                appModule = new AppModule();
             }
             // Fails the build when applicationContextModule was never set, because every singleton
             // binding reads the application context through it.
             Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
-            return new SingletonComponentImpl(dataModule, applicationContextModule);
+            return new SingletonComponentImpl(appModule, applicationContextModule);
         }
     }
 
     /** Root component, the application container. */
     private static final class SingletonComponentImpl extends SingletonComponentBase {
         private final ApplicationContextModule applicationContextModule;
-        private final AppModule dataModule;
+        private final AppModule appModule;
         private final SingletonComponentImpl singletonComponentImpl = this;
 
-        private Provider<FirebaseProvider> dataStoreProvider;
+        private Provider<FirebaseProvider> firebaseProviderProvider;
         private Provider<MusicServiceConnection> soundPlayerProvider;
         private Provider<MixesRepository> mixStoreProvider;
-        private Provider<SoundRepository> sleepTipsProvider;
+        private Provider<SoundRepository> soundRepositoryProvider;
 
         /**
          * Both modules are stored before initialize runs, since the switching providers read them
          * back through this instance when first asked.
          */
-        private SingletonComponentImpl(AppModule dataModule, ApplicationContextModule applicationContextModule) {
+        private SingletonComponentImpl(AppModule appModule, ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
-            this.dataModule = dataModule;
-            initialize(dataModule, applicationContextModule);
+            this.appModule = appModule;
+            initialize(appModule, applicationContextModule);
         }
 
         @SuppressWarnings("unchecked")
-        private void initialize(AppModule dataModule, ApplicationContextModule applicationContextModule) {
-            // Each binding is a SwitchingProvider wrapped by ib.a_2.a, which holds the value it
+        private void initialize(AppModule appModule, ApplicationContextModule applicationContextModule) {
+            // Each binding is a SwitchingProvider wrapped by DoubleCheck.provider, which holds the value it
             // creates so every later get returns the same instance for the lifetime of this
             // component.
-            this.dataStoreProvider = DoubleCheck.provider(
+            this.firebaseProviderProvider = DoubleCheck.provider(
                     new SwitchingProvider<FirebaseProvider>(singletonComponentImpl, 0));
             // The sound player is shared: every view model that takes a MusicServiceConnection
             // receives this one cached instance.
@@ -146,7 +146,7 @@ public final class AppComponents {
                     new SwitchingProvider<MixesRepository>(singletonComponentImpl, 2));
             // The index passed to each SwitchingProvider must match its case in
             // SwitchingProvider.get; an index with no case throws AssertionError on first use.
-            this.sleepTipsProvider = DoubleCheck.provider(
+            this.soundRepositoryProvider = DoubleCheck.provider(
                     new SwitchingProvider<SoundRepository>(singletonComponentImpl, 3));
         }
 
@@ -184,7 +184,7 @@ public final class AppComponents {
 
         /**
          * Creates the singleton bindings by index; {@link #initialize} wraps each one
-         * in {@code ib.a_2}.
+         * in {@code DoubleCheck}.
          */
         private static final class SwitchingProvider<T> implements Provider<T> {
             private final SingletonComponentImpl singletonComponentImpl;
@@ -210,7 +210,7 @@ public final class AppComponents {
                                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule));
                     case 1:
                         return (T) AppModuleSoundPlayerFactory.provideSoundPlayer(
-                                singletonComponentImpl.dataModule,
+                                singletonComponentImpl.appModule,
                                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule));
                     case 2:
                         return (T) new MixesRepository();
@@ -244,7 +244,7 @@ public final class AppComponents {
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            // Cached with ib.a_2.a, so the lifecycle object stays one per retained component
+            // Cached with DoubleCheck.provider, so the lifecycle object stays one per retained component
             // rather than one per call.
             this.activityRetainedLifecycleProvider =
                     DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(
@@ -310,7 +310,7 @@ public final class AppComponents {
 
             @Override
             public ActivityComponentBase build() {
-                // Building without first calling a(Activity) fails here.
+                // Building without first calling activity(Activity) fails here.
                 Preconditions.checkBuilderRequirement(activity, Activity.class);
                 return new ActivityComponentImpl(
                         singletonComponentImpl, activityRetainedComponentImpl, activity);
@@ -345,7 +345,7 @@ public final class AppComponents {
              */
             private HomeActivity injectHomeActivity(HomeActivity instance) {
                 HomeActivityInjector.injectFirebaseProvider(instance,
-                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                        singletonComponentImpl.firebaseProviderProvider.get());
                 return instance;
             }
 
@@ -375,12 +375,12 @@ public final class AppComponents {
 
             @Override
             public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(g(), new ViewModelComponentImpl.ViewModelComponentBuilder(
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentImpl.ViewModelComponentBuilder(
                         singletonComponentImpl, activityRetainedComponentImpl));
             }
 
             /** Keys of all view models that the view-model component can create. */
-            public Set<String> g() {
+            public Set<String> getViewModelKeys() {
                 // The first six keys are separate arguments and the rest go in the trailing array;
                 // the set holds all eleven.
                 return ImmutableSet.of(
@@ -424,7 +424,7 @@ public final class AppComponents {
 
             @Override
             public FragmentComponentBase build() {
-                // Building without first calling a(Fragment) fails here.
+                // Building without first calling fragment(Fragment) fails here.
                 Preconditions.checkBuilderRequirement(fragment, Fragment.class);
                 return new FragmentComponentImpl(singletonComponentImpl, activityRetainedComponentImpl,
                         activityComponentImpl, fragment);
@@ -455,72 +455,68 @@ public final class AppComponents {
              * Every fragment injection below sets the one FirebaseProvider singleton, whether
              * through a fragment's own injector or BaseFragmentInjector.
              */
-            private TimerDialogFragment injectTimerView(TimerDialogFragment instance) {
+            private TimerDialogFragment injectTimerDialog(TimerDialogFragment instance) {
                 TimerDialogFragmentInjector.injectFirebaseProvider(instance,
-                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                        singletonComponentImpl.firebaseProviderProvider.get());
                 return instance;
             }
 
             @Override
             public void injectTimerDialogFragment(TimerDialogFragment injectedFragment) {
-                injectTimerView(injectedFragment);
+                injectTimerDialog(injectedFragment);
             }
 
-            /**
-             * The helper names below do not match the fragment types they take; the parameter type
-             * decides which fragment each handles.
-             */
-            private MixesFragment injectLetsMixView(MixesFragment instance) {
+            private MixesFragment injectMixes(MixesFragment instance) {
                 BaseFragmentInjector.injectFirebaseProvider(instance,
-                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                        singletonComponentImpl.firebaseProviderProvider.get());
                 return instance;
             }
 
-            private LullabiesFragment injectPremiumView(LullabiesFragment instance) {
+            private LullabiesFragment injectLullabies(LullabiesFragment instance) {
                 BaseFragmentInjector.injectFirebaseProvider(instance,
-                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                        singletonComponentImpl.firebaseProviderProvider.get());
                 return instance;
             }
 
-            private MivaBexDialogFragment injectMixListView(MivaBexDialogFragment instance) {
+            private MivaBexDialogFragment injectMivaBexDialog(MivaBexDialogFragment instance) {
                 MivaBexDialogFragmentInjector.injectFirebaseProvider(instance,
-                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                        singletonComponentImpl.firebaseProviderProvider.get());
                 return instance;
             }
 
-            private ThanksDialogFragment injectSoundView(ThanksDialogFragment instance) {
+            private ThanksDialogFragment injectThanksDialog(ThanksDialogFragment instance) {
                 ThanksDialogFragmentInjector.injectFirebaseProvider(instance,
-                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                        singletonComponentImpl.firebaseProviderProvider.get());
                 return instance;
             }
 
-            private NoiseFragment injectSettingsView(NoiseFragment instance) {
+            private NoiseFragment injectNoise(NoiseFragment instance) {
                 BaseFragmentInjector.injectFirebaseProvider(instance,
-                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                        singletonComponentImpl.firebaseProviderProvider.get());
                 return instance;
             }
 
-            private SettingsFragment injectSleepTipView(SettingsFragment instance) {
+            private SettingsFragment injectSettings(SettingsFragment instance) {
                 BaseFragmentInjector.injectFirebaseProvider(instance,
-                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                        singletonComponentImpl.firebaseProviderProvider.get());
                 return instance;
             }
 
-            private PlayerFragment injectLullabyView(PlayerFragment instance) {
+            private PlayerFragment injectPlayer(PlayerFragment instance) {
                 BaseFragmentInjector.injectFirebaseProvider(instance,
-                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                        singletonComponentImpl.firebaseProviderProvider.get());
                 return instance;
             }
 
-            private LetsMixFragment injectNightLightSlot(LetsMixFragment instance) {
+            private LetsMixFragment injectLetsMix(LetsMixFragment instance) {
                 BaseFragmentInjector.injectFirebaseProvider(instance,
-                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                        singletonComponentImpl.firebaseProviderProvider.get());
                 return instance;
             }
 
-            private LetsMixContainerFragment injectMixSlot(LetsMixContainerFragment instance) {
+            private LetsMixContainerFragment injectLetsMixContainer(LetsMixContainerFragment instance) {
                 BaseFragmentInjector.injectFirebaseProvider(instance,
-                        (FirebaseProvider) singletonComponentImpl.dataStoreProvider.get());
+                        singletonComponentImpl.firebaseProviderProvider.get());
                 return instance;
             }
 
@@ -534,47 +530,47 @@ public final class AppComponents {
              */
             @Override
             public void injectThanksDialogFragment(ThanksDialogFragment injectedFragment) {
-                injectSoundView(injectedFragment);
+                injectThanksDialog(injectedFragment);
             }
 
             @Override
             public void injectMivaBexDialogFragment(MivaBexDialogFragment injectedFragment) {
-                injectMixListView(injectedFragment);
+                injectMivaBexDialog(injectedFragment);
             }
 
             @Override
             public void injectMixesFragment(MixesFragment injectedFragment) {
-                injectLetsMixView(injectedFragment);
+                injectMixes(injectedFragment);
             }
 
             @Override
             public void injectLullabiesFragment(LullabiesFragment injectedFragment) {
-                injectPremiumView(injectedFragment);
+                injectLullabies(injectedFragment);
             }
 
             @Override
             public void injectSettingsFragment(SettingsFragment injectedFragment) {
-                injectSleepTipView(injectedFragment);
+                injectSettings(injectedFragment);
             }
 
             @Override
             public void injectPlayerFragment(PlayerFragment injectedFragment) {
-                injectLullabyView(injectedFragment);
+                injectPlayer(injectedFragment);
             }
 
             @Override
             public void injectLetsMixFragment(LetsMixFragment injectedFragment) {
-                injectNightLightSlot(injectedFragment);
+                injectLetsMix(injectedFragment);
             }
 
             @Override
             public void injectLetsMixContainerFragment(LetsMixContainerFragment injectedFragment) {
-                injectMixSlot(injectedFragment);
+                injectLetsMixContainer(injectedFragment);
             }
 
             @Override
             public void injectNoiseFragment(NoiseFragment injectedFragment) {
-                injectSettingsView(injectedFragment);
+                injectNoise(injectedFragment);
             }
 
             @Override
@@ -733,35 +729,35 @@ public final class AppComponents {
                         case 0:
                             return (T) new CreateMixViewModel(
                                     ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule),
-                                    (MusicServiceConnection) singletonComponentImpl.soundPlayerProvider.get(),
-                                    (MixesRepository) singletonComponentImpl.mixStoreProvider.get());
+                                    singletonComponentImpl.soundPlayerProvider.get(),
+                                    singletonComponentImpl.mixStoreProvider.get());
                         case 1:
                             return (T) new HomeActivityViewModel(
                                     ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule),
-                                    (MusicServiceConnection) singletonComponentImpl.soundPlayerProvider.get());
+                                    singletonComponentImpl.soundPlayerProvider.get());
                         case 2:
                             return (T) new LetsMixFragmentViewModel(
                                     ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule),
-                                    (MusicServiceConnection) singletonComponentImpl.soundPlayerProvider.get(),
-                                    (SoundRepository) singletonComponentImpl.sleepTipsProvider.get());
+                                    singletonComponentImpl.soundPlayerProvider.get(),
+                                    singletonComponentImpl.soundRepositoryProvider.get());
                         case 3:
                             // Only this view model receives the saved state handle of its own
                             // component.
                             return (T) new LullabiesFragmentViewModel(
                                     ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule),
                                     viewModelComponentImpl.savedStateHandle,
-                                    (MusicServiceConnection) singletonComponentImpl.soundPlayerProvider.get(),
-                                    (SoundRepository) singletonComponentImpl.sleepTipsProvider.get());
+                                    singletonComponentImpl.soundPlayerProvider.get(),
+                                    singletonComponentImpl.soundRepositoryProvider.get());
                         case 4:
                             return (T) new MixesViewModel(
                                     ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule),
-                                    (MusicServiceConnection) singletonComponentImpl.soundPlayerProvider.get(),
-                                    (MixesRepository) singletonComponentImpl.mixStoreProvider.get());
+                                    singletonComponentImpl.soundPlayerProvider.get(),
+                                    singletonComponentImpl.mixStoreProvider.get());
                         case 5:
                             return (T) new NightLightViewModel();
                         case 6:
                             return (T) new PlayerFragmentViewModel(
-                                    (MusicServiceConnection) singletonComponentImpl.soundPlayerProvider.get());
+                                    singletonComponentImpl.soundPlayerProvider.get());
                         case 7:
                             return (T) new PremiumDialogViewModel();
                         case 8:

@@ -1,6 +1,5 @@
 package app.core;
 
-import com.solderio.sleep.App;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -49,7 +48,7 @@ public abstract class ComponentApplication extends android.app.Application imple
     // The flag is set before injecting, so a nested call during injection does not inject again.
     if (!injected) {
       injected = true;
-      ((AppInjector) generatedComponent()).injectApp((App) UnsafeCasts.unsafeCast(this));
+      ((AppInjector) generatedComponent()).injectApp(UnsafeCasts.unsafeCast(this));
     }
   }
 

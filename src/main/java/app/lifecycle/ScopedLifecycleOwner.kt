@@ -7,5 +7,5 @@ import androidx.savedstate.SavedStateRegistry
  * A lifecycle owner that also exposes the registry its scoped objects live in.
  */
 interface ScopedLifecycleOwner : LifecycleOwner {
-    val ownerStore: SavedStateRegistry
+    val savedStateRegistry: SavedStateRegistry
 }

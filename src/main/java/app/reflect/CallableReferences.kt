@@ -27,7 +27,7 @@ fun <R> readCallable(callable: Function<R>): KFunction<R>? {
 
     val (nameResolver, proto) = JvmProtoBufUtil.readFunctionDataFrom(data, metadata.data2)
     // Bit 8 of the extra flags selects strict metadata version semantics.
-    val context = JvmMetadataVersion(
+    val metadataVersion = JvmMetadataVersion(
         metadata.metadataVersion,
         (metadata.extraInt and 8) != 0
     )
@@ -37,7 +37,7 @@ fun <R> readCallable(callable: Function<R>): KFunction<R>? {
         proto,
         nameResolver,
         typeTable,
-        context,
+        metadataVersion,
         MemberDeserializer::loadFunction
     )
 

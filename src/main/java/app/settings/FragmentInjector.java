@@ -1,7 +1,7 @@
 package app.settings;
 
 /**
- * Injection entry point reached by casting the component from g().
+ * Injection entry point reached by casting the component from generatedComponent().
  */
 public interface FragmentInjector {
 

@@ -22,7 +22,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
 
   // Context wrapped around the host context for this fragment.
   private ContextWrapper injectedContext;
-  private boolean hasContextSource;
+  private boolean disableGetContextFix;
 
   // Set once the fragment has been injected.
   private boolean injectionDone = false;
@@ -32,7 +32,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     if (injectedContext == null) {
       injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded together with the wrapper so getContext() can still return it later.
-      hasContextSource = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     if (!injectionDone) {
       injectionDone = true;
       ((FragmentInjector) generatedComponent())
-          .inject((SettingsFragment) UnsafeCasts.unsafeCast(this));
+          .inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -114,7 +114,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
   public Context getContext() {
     // Null is returned only when the host has no context and none was recorded, so callers never
     // get a stale wrapper.
-    if (super.getContext() == null && !hasContextSource) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();

@@ -26,14 +26,14 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     private final Object componentLock = new Object();
     private boolean injected = false;
     private ContextWrapper contextWrapper;
-    private boolean hasUnwrappedContext;
+    private boolean disableGetContextFix;
 
     private void ensureContext() {
         // The wrapper is built once, from the first non-wrapped context, and kept across later
         // calls.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasUnwrappedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         if (!injected) {
             injected = true;
             FragmentInjectorComponent component = (FragmentInjectorComponent) generatedComponent();
-            // The component injects the owner returned by unwrapOwner, which is typed as
+            // The component injects the owner returned by unsafeCast, which is typed as
             // LetsMixContainerFragment.
             LetsMixContainerFragment fragment = UnsafeCasts.unsafeCast(this);
             component.injectFragment(fragment);
@@ -105,7 +105,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     public Context getContext() {
         // Returns null only when the fragment has no host context and the first wrapping found no
         // Hilt context; otherwise the wrapper is built on demand.
-        if (super.getContext() == null && !hasUnwrappedContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContext();

@@ -29,12 +29,12 @@ public abstract class HiltBaseSheetFragment extends BaseFragment implements Gene
     private boolean injected = false;
 
     private ContextWrapper contextWrapper;
-    private boolean hasUnwrappedContext;
+    private boolean disableGetContextFix;
 
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasUnwrappedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class HiltBaseSheetFragment extends BaseFragment implements Gene
         if (!injected) {
             injected = true;
             DialogInjectorComponent component = (DialogInjectorComponent) generatedComponent();
-            // The component injects the owner returned by unwrapOwner, which is typed as
+            // The component injects the owner returned by unsafeCast, which is typed as
             // LetsMixFragment.
             LetsMixFragment fragment = UnsafeCasts.unsafeCast(this);
             component.injectDialog(fragment);
@@ -105,7 +105,7 @@ public abstract class HiltBaseSheetFragment extends BaseFragment implements Gene
     public Context getContext() {
         // Returns null only when the fragment has no host context and the first wrapping found no
         // Hilt context; otherwise the wrapper is built on demand.
-        if (super.getContext() == null && !hasUnwrappedContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContext();

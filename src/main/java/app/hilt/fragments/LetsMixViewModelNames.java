@@ -5,7 +5,6 @@ public final class LetsMixViewModelNames {
      * Fully qualified view model class name that the key is built from.
      */
     public static String getViewModelClassName() {
-        String className = "com.solderio.sleep.ui.letsmix.LetsMixFragmentViewModel";
-        return className;
+        return "com.solderio.sleep.ui.letsmix.LetsMixFragmentViewModel";
     }
 }
