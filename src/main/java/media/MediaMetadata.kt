@@ -1,6 +1,7 @@
 package media
 
 import android.content.Context
+import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.MediaMetadataCompat
 import app.sound.Lullaby
@@ -19,13 +20,13 @@ fun MediaMetadataCompat.Builder.fillBuilderFromItem(item: Lullaby) : MediaMetada
     putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, item.soundId)
     putString(MediaMetadataCompat.METADATA_KEY_TITLE, item.name)
     // createMediaSource later parses and opens this string as the media URI.
-    putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, item.rawName.toString())
-    putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2)
+    putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, item.rawName)
+    putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", MediaBrowserCompat.MediaItem.FLAG_PLAYABLE.toLong())
 
     putString(MediaMetadataCompat.METADATA_KEY_ARTIST, "Baby Sleep")
     putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, "Baby Sleep")
     putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, item.name)
-    putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, item.iconName.toString())
+    putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, item.iconName)
     // Every item is marked downloaded, whatever its source.
     putLong(
         MediaMetadataCompat.METADATA_KEY_DOWNLOAD_STATUS,
@@ -40,7 +41,7 @@ fun MediaMetadataCompat.Builder.fillBuilderFromSong(item: SoundItem) : MediaMeta
     putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, item.id)
     putString(MediaMetadataCompat.METADATA_KEY_TITLE, item.title)
     putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, item.mediaUrl.toString())
-    putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2)
+    putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", MediaBrowserCompat.MediaItem.FLAG_PLAYABLE.toLong())
 
     putString(MediaMetadataCompat.METADATA_KEY_ARTIST, "Baby Sleep")
     putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, "Baby Sleep")

@@ -6,15 +6,15 @@ import app.sound.SessionItem
  * Linear scan returning the first match; null when the list is empty or nothing matches.
  */
 fun List<SessionItem>.findByMediaId(mediaId: String): SessionItem? {
-    forEach { metadata ->
-        if (metadata.mediaId == mediaId) return metadata
+    forEach { item ->
+        if (item.mediaId == mediaId) return item
     }
     return null
 }
 
 fun List<SessionItem>.containsMediaId(mediaId: String): Boolean {
-    forEach { metadata ->
-        if (metadata.mediaId == mediaId) return true
+    forEach { item ->
+        if (item.mediaId == mediaId) return true
     }
     return false
 }

@@ -45,14 +45,13 @@ class TimerDialogFragment : BaseDialogFragment() {
      */
     fun resetSelection(holdPlayTimer: Boolean) {
         if (!holdPlayTimer) {
-            val savedMinutes = AppPreferences.playerDuration
-            selectRadioButton(savedMinutes)
+            selectRadioButton(AppPreferences.playerDuration)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        firebaseProvider.logEvent(TrackingEvent.ScreenFragmentView("TimerDialogFragment", this))
+        firebaseProvider.track(TrackingEvent.ScreenFragmentView("TimerDialogFragment", this))
         // After a purchase, the selected duration is saved and applied right away, so the user
         // doesn't have to press save again.
         homeViewModel.stateLiveData.observe(viewLifecycleOwner) {
@@ -66,8 +65,7 @@ class TimerDialogFragment : BaseDialogFragment() {
                 else -> {}
             }
         }
-        val savedMinutes = timerViewModel.savedTimer
-        selectRadioButton(savedMinutes)
+        selectRadioButton(timerViewModel.savedTimer)
 
         timerViewModel.premiumPrompt.observe(viewLifecycleOwner) {
             if (it) {
@@ -93,7 +91,7 @@ class TimerDialogFragment : BaseDialogFragment() {
         }
         binding?.saveText?.setOnClickListener {
             val timerValue = getSelectedMinutes()
-            firebaseProvider.logEvent(TrackingEvent.ClickEvent("MiniPlayerView","timer value: $timerValue"))
+            firebaseProvider.track(TrackingEvent.ClickEvent("MiniPlayerView","timer value: $timerValue"))
             // The premium status is passed to the limit check, which then sets premiumPrompt,
             // ratingPrompt or timerFinished.
             homeViewModel.observePremium {

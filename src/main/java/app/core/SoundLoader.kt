@@ -14,16 +14,12 @@ object SoundLoader {
         val sounds = arrayListOf<Lullaby>()
         try {
             val jsonSound: JSONArray = JSONArray(json)
-            val i = jsonSound.length()
             val gson = Gson()
-            for (soundIndex in 0..<i) {
+            for (soundIndex in 0..<jsonSound.length()) {
                 sounds += gson.fromJson(
                     jsonSound.getJSONObject(soundIndex).toString(),
                     Lullaby::class.java
-                )?.takeIf { sound -> sound.category == category.type }
-                    ?.let { sound ->
-                        sound
-                    } ?: continue
+                )?.takeIf { sound -> sound.category == category.type } ?: continue
             }
         } catch (error: JSONException) {
             error.printStackTrace()

@@ -23,10 +23,10 @@ class DecreaseVolumeCallback(
             val decreaseVolumeState = it.getBoolean(EXTRA_DECREASE_VOLUME_STATE)
             playbackServiceCallback.setDecreaseVolume(decreaseVolumeState)
 
-            // The service is only restarted when it is in the foreground and the decrease is being
+            // The timer is only restarted when in the foreground and the decrease is being
             // switched on.
             if (playbackServiceCallback.isForeground() && decreaseVolumeState) {
-                playbackServiceCallback.startService()
+                playbackServiceCallback.startTimer()
             }
         }
     }

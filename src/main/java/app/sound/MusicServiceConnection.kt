@@ -8,7 +8,6 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.solderio.sleep.service.MusicService
 import media.fillBuilderFromSong
@@ -82,20 +81,6 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
 
     val rootId: String
         get() = mediaBrowser.root
-
-    // The names the view models read these by.
-    val isConnected: LiveData<Boolean>
-        get() = connected
-    val mediaId: String
-        get() = rootId
-    val items: LiveData<List<SessionItem>>
-        get() = playingSongs
-    val nowPlaying: LiveData<List<SessionItem>>
-        get() = playingSongs
-    val timerText: LiveData<String>
-        get() = timerDuration
-
-    fun signedIn(): LiveData<Boolean> = connected
 
     var currentItem: SoundItem? = null
         set(value) {

@@ -19,7 +19,7 @@ import media.parseUriOrEmpty
 
 class PlaybackPreparer(
     private val context: Context,
-    private val serviceCallback: MetadataSource,
+    private val metadataSource: MetadataSource,
     private val exoPlayer: ExoPlayer,
     private val dataSourceFactory: DataSource.Factory,
     private val playerList: HashMap<String, PlayerItem>,
@@ -27,14 +27,14 @@ class PlaybackPreparer(
 ) : MediaSessionConnector.PlaybackPreparer {
 
     interface PlaybackServiceCallback {
-        fun startService()
-        fun stopService()
+        fun startTimer()
+        fun stopTimer()
         fun pauseService()
         fun isPaused(): Boolean
         fun isForeground(): Boolean
         fun updateNotification()
         fun setDecreaseVolume(setDecrease: Boolean)
-        fun seekTo(position: Long)
+        fun setTimerMinutes(minutes: Long)
     }
 
     companion object
@@ -43,7 +43,7 @@ class PlaybackPreparer(
 
     /**
      * The bitmask of supported preparer actions, as listed above. Only prepare and play from media
-     * id do anything here, through l.
+     * id do anything here, through onPrepareFromMediaId.
      */
     override fun getSupportedPrepareActions(): Long {
         // ACTION_PAUSE | ACTION_PLAY | ACTION_PLAY_FROM_MEDIA_ID | ACTION_PREPARE_FROM_MEDIA_ID
@@ -72,7 +72,7 @@ class PlaybackPreparer(
      * exoPlayer next to the real players, which run separately. Returns null if the metadata
      * builder yields nothing.
      */
-    private fun buildSilentMetadata(): MediaSource? {
+    private fun buildSilentMediaSource(): MediaSource? {
         val builder = MediaMetadataCompat.Builder()
 
         val silentRawUri = ResourceHelper.getRawUri(context, "silent")
@@ -100,7 +100,7 @@ class PlaybackPreparer(
         // Every new player starts at playback speed 1.0, paused, and with repeat mode 0.
         player.audioComponent?.setVolume(1.0F)
         player.playWhenReady = false
-        player.repeatMode = 0
+        player.repeatMode = Player.REPEAT_MODE_OFF
 
         return player
     }
@@ -113,9 +113,9 @@ class PlaybackPreparer(
     fun playMedia(mediaId: String?) {
         mediaId?.let { id ->
             // Retrieve metadata for the media id
-            serviceCallback.getMetadata(id)?.let { metadata ->
+            metadataSource.getMetadata(id)?.let { metadata ->
                 // Load media item
-                val mediaItem = toMediaItem(metadata = metadata)
+                val mediaSource = toMediaSource(metadata = metadata)
 
                 // Retrieve extra data
                 val category = SoundCategory.fromType(type = metadata.bundle.getString("category")!!)
@@ -159,16 +159,16 @@ class PlaybackPreparer(
                             if (category == SoundCategory.CATEGORY_NATURE) {
                                 setVolume(volume / 100F)
                             }
-                            prepare(mediaItem!!)
+                            prepare(mediaSource!!)
                         }
                     ))
 
                     // Silent track playback restarts on exoPlayer with each add, presumably so the
                     // session keeps reporting an active player.
-                    buildSilentMetadata()?.let {
+                    buildSilentMediaSource()?.let {
                         exoPlayer.prepare(it)
                         exoPlayer.playWhenReady = true
-                        exoPlayer.repeatMode = 0
+                        exoPlayer.repeatMode = Player.REPEAT_MODE_OFF
                     }
 
                     // Play all players
@@ -176,7 +176,7 @@ class PlaybackPreparer(
                         item.value.exoPlayer.playWhenReady = true
                     }
 
-                    playbackServiceCallback.startService()
+                    playbackServiceCallback.startTimer()
                 }
             }
 
@@ -189,7 +189,7 @@ class PlaybackPreparer(
         }
     }
 
-    private fun toMediaItem(metadata: MediaMetadataCompat): MediaSource? {
+    private fun toMediaSource(metadata: MediaMetadataCompat): MediaSource? {
         return metadata.createMediaSource(context)
     }
 
@@ -209,7 +209,7 @@ class PlaybackPreparer(
         playbackServiceCallback.pauseService()
 
         metadataList?.forEach { metadata ->
-            val mediaItem = toMediaItem(metadata = metadata)!!
+            val mediaSource = toMediaSource(metadata = metadata)!!
             val category = SoundCategory.fromType(type = metadata.bundle.getString("category")!!)
             val iconUri = metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI).parseUriOrEmpty()
             val mediaUri = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI).parseUriOrEmpty()
@@ -232,16 +232,16 @@ class PlaybackPreparer(
                         if (category == SoundCategory.CATEGORY_NATURE) {
                             setVolume(volume / 100F)
                         }
-                        prepare(mediaItem)
+                        prepare(mediaSource)
                     }
                 )
             )
         }
 
-        buildSilentMetadata()?.let {
+        buildSilentMediaSource()?.let {
             exoPlayer.prepare(it)
             exoPlayer.playWhenReady = true
-            exoPlayer.repeatMode = 0
+            exoPlayer.repeatMode = Player.REPEAT_MODE_OFF
         }
 
         // Play all players
@@ -249,7 +249,7 @@ class PlaybackPreparer(
             item.value.exoPlayer.playWhenReady = true
         }
 
-        playbackServiceCallback.startService()
+        playbackServiceCallback.startTimer()
         playbackServiceCallback.updateNotification()
     }
 
@@ -262,7 +262,7 @@ class PlaybackPreparer(
         if (playerList.isNotEmpty()) {
             playbackServiceCallback.updateNotification()
             if (playbackServiceCallback.isForeground() && playbackServiceCallback.isPaused()) {
-                playbackServiceCallback.startService()
+                playbackServiceCallback.startTimer()
             }
         }
     }

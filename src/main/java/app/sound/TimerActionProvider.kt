@@ -21,15 +21,15 @@ class TimerActionProvider(
      */
     override fun onCustomAction(player: Player, action: String, bundle: Bundle?) {
         if (bundle != null) {
-            // A missing key reads as 0, so seekTo receives 0.
+            // A missing key reads as 0, so setTimerMinutes receives 0.
             val duration = bundle.getLong(EXTRA_DURATION)
-            playbackServiceCallback.seekTo(duration)
-            // After the duration is set, the service is started when in the foreground and stopped
+            playbackServiceCallback.setTimerMinutes(duration)
+            // After the duration is set, the timer is started when in the foreground and stopped
             // otherwise.
             if (playbackServiceCallback.isForeground()) {
-                playbackServiceCallback.startService()
+                playbackServiceCallback.startTimer()
             } else {
-                playbackServiceCallback.stopService()
+                playbackServiceCallback.stopTimer()
             }
         }
     }

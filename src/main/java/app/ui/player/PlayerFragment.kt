@@ -12,7 +12,7 @@ import addnoise.AddNoiseDialogFragment
 import tracking.TrackingEvent
 import app.common.AppPreferences
 import app.core.BillingHelper
-import app.premium.PremiumDialogFragment as NewPremiumDialogFragment
+import app.premium.PremiumDialogFragment
 import app.mivabex.MivaBexDialogFragment
 import com.solderio.sleep.ui.activity.HomeActivity
 import com.solderio.sleep.ui.activity.HomeActivityViewModel
@@ -33,13 +33,11 @@ class PlayerFragment : BaseFragment() {
     private val playerViewModel by viewModels<PlayerFragmentViewModel>()
 
     private fun showDecreaseVolumeDialog() {
-        val dialog = DecreaseVolumeExplainDialogFragment()
-        dialog.show(childFragmentManager, "DecreaseVolumeExplainDialogFragment")
+        DecreaseVolumeExplainDialogFragment().show(childFragmentManager, "DecreaseVolumeExplainDialogFragment")
     }
 
     private fun showTimerDialog() {
-        val dialog = TimerDialogFragment()
-        dialog.show(childFragmentManager, "TimerDialogFragment")
+        TimerDialogFragment().show(childFragmentManager, "TimerDialogFragment")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,8 +59,8 @@ class PlayerFragment : BaseFragment() {
         // The listener is attached here because the binding is inflated in onCreateView. Before
         // that, every binding access is a no-op.
         binding?.miniPlayer?.setListener(object : MiniPlayerView.Listener {
-            override fun onContentClicked(isExpanded: Boolean) {
-                (activity as HomeActivity).setSheetExpanded(isExpanded)
+            override fun onContentClicked(collapse: Boolean) {
+                (activity as HomeActivity).setSheetCollapsed(collapse)
             }
 
             override fun onPlayPauseClicked() {
@@ -74,7 +72,7 @@ class PlayerFragment : BaseFragment() {
             }
 
             override fun onTimerClicked() {
-                tracker.log(TrackingEvent.ClickEvent("MiniPlayerView", "set timer"))
+                tracker.track(TrackingEvent.ClickEvent("MiniPlayerView", "set timer"))
                 showTimerDialog()
             }
         })
@@ -94,7 +92,7 @@ class PlayerFragment : BaseFragment() {
                 binding?.lottieView?.pauseAnimation()
             }
         }
-        playerViewModel.artists.observe(viewLifecycleOwner) {
+        playerViewModel.title.observe(viewLifecycleOwner) {
             binding?.miniPlayer?.setName(it)
             binding?.titleText?.text = it
             // Selection is what lets a TextView marquee scroll a long title.
@@ -104,7 +102,7 @@ class PlayerFragment : BaseFragment() {
             binding?.miniPlayer?.setDuration(it)
             binding?.timerControls?.durationText?.text = it
         }
-        playerViewModel.isLoading.observe(viewLifecycleOwner) {
+        playerViewModel.decreaseVolume.observe(viewLifecycleOwner) {
             binding?.decreaseVolumeToggle?.isChecked = it
             binding?.miniPlayer?.setDecreaseVolumeState(it)
         }
@@ -117,7 +115,7 @@ class PlayerFragment : BaseFragment() {
 
     @Suppress("UNUSED_PARAMETER")
     private fun onSetTimerClick(view: View) {
-        tracker.log(TrackingEvent.ClickEvent("PlayerFragment", "set timer"))
+        tracker.track(TrackingEvent.ClickEvent("PlayerFragment", "set timer"))
         showTimerDialog()
     }
 
@@ -128,13 +126,13 @@ class PlayerFragment : BaseFragment() {
 
     @Suppress("UNUSED_PARAMETER")
     private fun onCollapseClick(view: View) {
-        tracker.log(TrackingEvent.ClickEvent("PlayerFragment", "player collapse"))
-        (activity as? HomeActivity)?.setSheetExpanded(true)
+        tracker.track(TrackingEvent.ClickEvent("PlayerFragment", "player collapse"))
+        (activity as? HomeActivity)?.setSheetCollapsed(true)
     }
 
     @Suppress("UNUSED_PARAMETER")
     private fun onDecreaseVolumeClick(view: View) {
-        tracker.log(TrackingEvent.ClickEvent("PlayerFragment", "decrease volume"))
+        tracker.track(TrackingEvent.ClickEvent("PlayerFragment", "decrease volume"))
         // The requested state is the opposite of the toggle's current check. A null binding
         // compares as not false, which asks to disable.
         handleDecreaseVolume(binding?.decreaseVolumeToggle?.isChecked == false)
@@ -153,14 +151,13 @@ class PlayerFragment : BaseFragment() {
                     if (premium) {
                         homeViewModel.setDecreaseVolume(isEnabled)
                     } else {
-                        // A user who is not premium by observation but has an active premium flag
+                        // A user who is not premium by observation but has rating support enabled
                         // sees the support dialog rather than the purchase dialog.
-                        if (homeViewModel.isPremiumActive()) {
+                        if (homeViewModel.isRatingSupportEnabled()) {
                             MivaBexDialogFragment.createInstance()
                                 .show(childFragmentManager, "MivaBexDialogFragment")
                         } else {
-                            val dialog = NewPremiumDialogFragment()
-                            dialog.show(childFragmentManager, "NewPremiumDialogFragment")
+                            PremiumDialogFragment().show(childFragmentManager, "NewPremiumDialogFragment")
                         }
                     }
                 }
@@ -173,9 +170,8 @@ class PlayerFragment : BaseFragment() {
 
     @Suppress("UNUSED_PARAMETER")
     private fun onAddNoiseClick(view: View) {
-        tracker.log(TrackingEvent.ClickEvent("PlayerFragment", "add noise"))
-        val dialog = AddNoiseDialogFragment()
-        dialog.show(childFragmentManager, "AddNoiseDialogFragment")
+        tracker.track(TrackingEvent.ClickEvent("PlayerFragment", "add noise"))
+        AddNoiseDialogFragment().show(childFragmentManager, "AddNoiseDialogFragment")
     }
 
     /**

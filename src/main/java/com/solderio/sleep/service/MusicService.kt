@@ -14,6 +14,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import androidx.core.content.ContextCompat
 import androidx.media.MediaBrowserServiceCompat
 import androidx.media.MediaBrowserServiceCompat.BrowserRoot
+import androidx.media.utils.MediaConstants
 import app.sound.DecreaseVolumeCallback
 import app.sound.PlayerItem
 import app.sound.SessionItem
@@ -84,8 +85,8 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
         extras.apply {
             putBoolean("android.media.browse.SEARCH_SUPPORTED", false)
             putBoolean("android.media.browse.CONTENT_STYLE_SUPPORTED", true)
-            putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 2)
-            putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 1)
+            putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", MediaConstants.DESCRIPTION_EXTRAS_VALUE_CONTENT_STYLE_GRID_ITEM)
+            putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", MediaConstants.DESCRIPTION_EXTRAS_VALUE_CONTENT_STYLE_LIST_ITEM)
         }
         // The root has no children, because onLoadChildren always returns an empty list.
         return BrowserRoot("@empty@", extras)
@@ -129,14 +130,14 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
                 sendPlayingLullabies()
             }
 
-            override fun seekTo(minutes: Long) {
+            override fun setTimerMinutes(minutes: Long) {
                 // This only changes the length for the next startSleepTimer call. A countdown
                 // already running keeps its old length.
                 timerDuration = minutes * 60 * 1000
                 sendTimerDuration(timerDuration)
             }
 
-            override fun startService() {
+            override fun startTimer() {
                 startSleepTimer()
             }
 
@@ -145,7 +146,7 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
                 sendPlayingLullabies()
             }
 
-            override fun stopService() {
+            override fun stopTimer() {
                 // onFinish is called by hand because cancel() alone does not run it. This resets
                 // playable, clears the fade and pauses the player.
                 sleepTimer?.onFinish()
@@ -166,14 +167,14 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
         mediaSessionConnector = MediaSessionConnector(mediaSession)
 
         val userAgent = Util.getUserAgent(this, "lullaby.langbox")
-        val mediaSourceFactory =
+        val dataSourceFactory =
             DefaultDataSourceFactory(this, userAgent, null)
 
         playbackController = PlaybackPreparer(
             baseContext,
             this,
             player,
-            mediaSourceFactory,
+            dataSourceFactory,
             playingLullabies,
             playbackServiceCallback
         )

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.nts.relaxco.R
-import app.sound.SessionItem as MediaMetadata
+import app.sound.SessionItem
 import app.sound.MusicServiceConnection
 import app.sound.PlaybackStates
 
@@ -19,11 +19,11 @@ class PlayerFragmentViewModel(private val musicServiceConnection: MusicServiceCo
 
     val isPlaying = MutableLiveData<Boolean>().apply { postValue(false) }
 
-    val artists = MutableLiveData<String>().apply { postValue("") }
+    val title = MutableLiveData<String>().apply { postValue("") }
 
     val time = MutableLiveData<String>().apply { postValue("00:00:00") }
 
-    val isLoading = MutableLiveData<Boolean>().apply { postValue(false) }
+    val decreaseVolume = MutableLiveData<Boolean>().apply { postValue(false) }
 
     private val playbackStateObserver: Observer<PlaybackStateCompat> = Observer {
 
@@ -39,18 +39,18 @@ class PlayerFragmentViewModel(private val musicServiceConnection: MusicServiceCo
     /**
      * Joins titles with ", ", e.g. ["Rain", "Waves"] gives "Rain, Waves"; an empty queue posts "".
      */
-    private val queueObserver: Observer<List<MediaMetadata>> = Observer {
+    private val queueObserver: Observer<List<SessionItem>> = Observer {
         var text = ""
-        it.forEach { mm ->
+        it.forEach { item ->
             if (text.isNotEmpty()) text += ", "
-            text += mm.name
+            text += item.name
         }
-        artists.postValue(text)
+        title.postValue(text)
     }
 
-    private val titleObserver: Observer<String> = Observer { time.postValue(it) }
-    private val bufferingObserver: Observer<Boolean> = Observer { isLoading.postValue(it) }
-    private val loadingObserver: Observer<Boolean> = Observer { }
+    private val timerObserver: Observer<String> = Observer { time.postValue(it) }
+    private val decreaseVolumeObserver: Observer<Boolean> = Observer { decreaseVolume.postValue(it) }
+    private val networkFailureObserver: Observer<Boolean> = Observer { }
 
     /**
      * observeForever has no lifecycle owner, so each observer here stays attached until onCleared
@@ -58,19 +58,19 @@ class PlayerFragmentViewModel(private val musicServiceConnection: MusicServiceCo
      */
     init {
         musicServiceConnection.playbackState.observeForever(playbackStateObserver)
-        musicServiceConnection.nowPlaying.observeForever(queueObserver)
-        musicServiceConnection.timerText.observeForever(titleObserver)
-        musicServiceConnection.decreaseVolume.observeForever(bufferingObserver)
-        musicServiceConnection.networkFailure.observeForever(loadingObserver)
+        musicServiceConnection.playingSongs.observeForever(queueObserver)
+        musicServiceConnection.timerDuration.observeForever(timerObserver)
+        musicServiceConnection.decreaseVolume.observeForever(decreaseVolumeObserver)
+        musicServiceConnection.networkFailure.observeForever(networkFailureObserver)
     }
 
     override fun onCleared() {
         super.onCleared()
 
         musicServiceConnection.playbackState.removeObserver(playbackStateObserver)
-        musicServiceConnection.nowPlaying.removeObserver(queueObserver)
-        musicServiceConnection.timerText.removeObserver(titleObserver)
-        musicServiceConnection.decreaseVolume.removeObserver(bufferingObserver)
-        musicServiceConnection.networkFailure.removeObserver(loadingObserver)
+        musicServiceConnection.playingSongs.removeObserver(queueObserver)
+        musicServiceConnection.timerDuration.removeObserver(timerObserver)
+        musicServiceConnection.decreaseVolume.removeObserver(decreaseVolumeObserver)
+        musicServiceConnection.networkFailure.removeObserver(networkFailureObserver)
     }
 }

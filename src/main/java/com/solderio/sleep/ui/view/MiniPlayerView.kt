@@ -103,6 +103,6 @@ class MiniPlayerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         /**
          * The user clicked the main card.
          */
-        fun onContentClicked(withSound: Boolean)
+        fun onContentClicked(collapse: Boolean)
     }
 }
