@@ -12,10 +12,6 @@ import tracking.TrackingEvent.ShareEvent
 class FirebaseProvider(context: Context) {
     private var firebaseAnalytics: FirebaseAnalytics? = FirebaseAnalytics.getInstance(context)
 
-    fun logEvent(event: TrackingEvent) = track(event)
-    fun trackEvent(event: TrackingEvent) = track(event)
-    fun log(event: TrackingEvent) = track(event)
-
     fun track(event: TrackingEvent) {
         // Fragment views need an attached fragment, because activity!! throws when it is detached.
         when (event) {

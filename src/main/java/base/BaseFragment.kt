@@ -28,10 +28,6 @@ abstract class BaseFragment : Fragment(), GeneratedComponentManager<Any> {
     val tracker: FirebaseProvider
         get() = firebaseProvider
 
-    fun tracker() = firebaseProvider
-
-    fun getAnalytics() = firebaseProvider
-
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override fun onAttach(context: Context) {

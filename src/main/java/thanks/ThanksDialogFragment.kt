@@ -26,7 +26,7 @@ class ThanksDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        firebaseProvider.logEvent(TrackingEvent.ScreenFragmentView("ThanksDialog", this))
+        firebaseProvider.track(TrackingEvent.ScreenFragmentView("ThanksDialog", this))
         // Without a movement method, a plain TextView cuts off long text instead of scrolling it.
         binding?.explainText?.movementMethod = ScrollingMovementMethod()
         // The two code points are put into the string resource's format arguments, so the string

@@ -4,18 +4,18 @@ package app.common
  * data may be present in any state, such as cached data while loading; message is set only by
  * error().
  */
-data class Resource<out T>(val status: Status2, val data: T?, val message: String?) {
+data class Resource<out T>(val status: Status, val data: T?, val message: String?) {
     companion object {
         fun <T> success(data: T?): Resource<T> {
-            return Resource(Status2.SUCCESS, data, null)
+            return Resource(Status.SUCCESS, data, null)
         }
 
         fun <T> error(data: T?, message: String): Resource<T> {
-            return Resource(Status2.ERROR, data, message)
+            return Resource(Status.ERROR, data, message)
         }
 
         fun <T> loading(data: T?): Resource<T> {
-            return Resource(Status2.LOADING, data, null)
+            return Resource(Status.LOADING, data, null)
         }
     }
 }

@@ -32,10 +32,10 @@ object ResourceHelper {
     }
 
     fun getRawUri(context: Context, key: String): String {
-        val mediaId: Int = getRawId(context, key)
+        val rawId: Int = getRawId(context, key)
         // Uses a rawresource scheme with the runtime package name, unlike getImageUri, which uses
         // a fixed package.
-        return "rawresource://${context.packageName}/$mediaId"
+        return "rawresource://${context.packageName}/$rawId"
     }
 
     fun getPlayerPeekHeight(activity: Activity): Int {
@@ -58,8 +58,7 @@ object ResourceHelper {
     }
 
     fun getScreenHeightDp(activity: Activity): Float {
-        val defaultDisplay = activity.windowManager.defaultDisplay
-        val displayMetrics = DisplayMetrics().also { defaultDisplay.getMetrics(it) }
+        val displayMetrics = DisplayMetrics().also { activity.windowManager.defaultDisplay.getMetrics(it) }
 
         val scaleFactor = activity.resources.displayMetrics.density
         return displayMetrics.heightPixels / scaleFactor
@@ -73,10 +72,10 @@ object ResourceHelper {
 
     fun readAssetText(fileName: String?, context: Context): String? {
         return try {
-            val`is` = context.assets.open(fileName!!)
+            val input = context.assets.open(fileName!!)
             // Read to the end, however many read() calls the stream needs.
-            val buffer = `is`.readBytes()
-            `is`.close()
+            val buffer = input.readBytes()
+            input.close()
             String(buffer, StandardCharsets.UTF_8)
         } catch (ex: Exception) {
             ex.printStackTrace()

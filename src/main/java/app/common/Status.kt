@@ -3,7 +3,7 @@ package app.common
 /**
  * Distinguishes the three states a Resource can report.
  */
-enum class Status2 {
+enum class Status {
     SUCCESS,
     ERROR,
     LOADING

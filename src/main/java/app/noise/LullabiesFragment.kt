@@ -53,8 +53,7 @@ class LullabiesFragment : BaseFragment() {
                 tb.setOnMenuItemClickListener(){ handleMenuItem(it) }
             }
             bind.lullabiesRecycler.let{ recycler ->
-                val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-                recycler.layoutManager = layoutManager
+                recycler.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
                 recycler.setHasFixedSize(true)
                 recycler.addItemDecoration(SpacingItemDecoration(recycler.context))
                 recycler.adapter = adapter
@@ -81,9 +80,8 @@ class LullabiesFragment : BaseFragment() {
                     // An ad is requested only for users without premium who installed the app
                     // longer ago than the remote nativeAdHide value, or 3 when no remote config
                     // has loaded.
-                    val hide = AppPreferences.isInstalledOlderThan(requireContext(),
-                            AppPreferences.remoteConfig?.nativeAdHide ?: 3)
-                    if (hide) {
+                    if (AppPreferences.isInstalledOlderThan(requireContext(),
+                            AppPreferences.remoteConfig?.nativeAdHide ?: 3)) {
                         homeViewModel.loadNativeAd("ca-app-pub-0000000000000000/0000000000")
                     }
                 }

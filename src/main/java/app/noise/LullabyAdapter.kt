@@ -12,7 +12,6 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.sound.SoundItem
-import com.google.android.gms.ads.formats.MediaView
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.nts.relaxco.R
@@ -62,8 +61,7 @@ class LullabyAdapter(private val listener: OnItemClickListener) : RecyclerView.A
      * nativeAd and ignores title and uri.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = items[position]
-        return if (item.ad != null) VIEW_TYPE_AD else VIEW_TYPE_NORMAL
+        return if (items[position].ad != null) VIEW_TYPE_AD else VIEW_TYPE_NORMAL
     }
 
     interface OnItemClickListener {
@@ -77,9 +75,8 @@ class LullabyAdapter(private val listener: OnItemClickListener) : RecyclerView.A
 
     class ItemViewHolder(private val binding: RowLullabyBinding, private val listener: OnItemClickListener) : BaseViewHolder(binding.root) {
         override fun bind(item: SoundItem) {
-            val imageUri = (item.icon)
-            binding.lullabyImage.setImageURI(imageUri)
-            binding.nameText.text = (item.title)
+            binding.lullabyImage.setImageURI(item.icon)
+            binding.nameText.text = item.title
             binding.nameText.setTextColor(Color.WHITE)
 
             // Both branches set the background and typeface, because recycled holders keep the
@@ -110,8 +107,7 @@ class LullabyAdapter(private val listener: OnItemClickListener) : RecyclerView.A
          * types.
          */
         init {
-            val mediaView: MediaView = binding.adMedia
-            adView.mediaView = mediaView
+            adView.mediaView = binding.adMedia
             adView.mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
             adView.headlineView = binding.adHeadline
             adView.callToActionView = binding.adCallToAction
@@ -163,10 +159,9 @@ class LullabyAdapter(private val listener: OnItemClickListener) : RecyclerView.A
 
         override fun bind(item: SoundItem) {
             item.ad?.let { na ->
-                val wid = Resources.getSystem().displayMetrics.widthPixels
                 // Example: on a 1080 px wide screen maxHeight is 432; an aspect ratio of 0.5 gives
                 // 864, which is capped at 1.2 × 432 = 518. A ratio of 2 gives 216, which is kept.
-                val maxHeight =  wid / 2.5
+                val maxHeight =  Resources.getSystem().displayMetrics.widthPixels / 2.5
                 var height: Double = maxHeight / na.mediaContent.aspectRatio
                 if (height > 1.2 * maxHeight) {
                     height = 1.2 * maxHeight

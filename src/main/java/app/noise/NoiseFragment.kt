@@ -32,7 +32,7 @@ class NoiseFragment : BaseFragment() {
 
     private val adapter = LullabyAdapter(object : LullabyAdapter.OnItemClickListener {
         override fun onItemClick(item: SoundItem) {
-            getAnalytics().logEvent(TrackingEvent.ClickEvent(item.id, item.title))
+            tracker.track(TrackingEvent.ClickEvent(item.id, item.title))
             homeViewModel.onItemClicked(item)
         }
     })
@@ -59,7 +59,7 @@ class NoiseFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getAnalytics().logEvent(TrackingEvent.ScreenFragmentView("NoiseFragment", this))
+        tracker.track(TrackingEvent.ScreenFragmentView("NoiseFragment", this))
         binding?.toolbar?.toolbar?.apply {
             setTitle(R.string.title_noise)
             inflateMenu(R.menu.menu_share)

@@ -20,8 +20,7 @@ fun String?.nullToEmpty() = this?.ifEmpty { "" } ?: ""
 
 
 fun Int.codePointToString(): String {
-    val c = Character.toChars(this)
-    return String(c)
+    return String(Character.toChars(this))
 }
 
 object AppUtils {

@@ -90,12 +90,12 @@ class LetsMixContainerFragment : HiltBaseFragment(), InputDialogFragment.InputLi
                             val maxMix = remoteConfig?.freeMaxMixCount ?: 0
                             // Past the free mix limit: offer support or premium instead of naming a new mix
                             if (mixCount >= maxMix) {
-                                // Skipped when k0() is true, so no dialog is shown from this
+                                // Skipped when isStateSaved() is true, so no dialog is shown from this
                                 // launch.
                                 if (!isStateSaved()) {
                                     // Even inside the non-premium branch this second check decides
                                     // between the support dialog and the premium offer.
-                                    if (homeViewModel.isPremiumActive()) {
+                                    if (homeViewModel.isRatingSupportEnabled()) {
                                         val supportDialog = MivaBexDialogFragment.createInstance()
                                         supportDialog.show(
                                             getChildFragmentManager(),
@@ -132,8 +132,8 @@ class LetsMixContainerFragment : HiltBaseFragment(), InputDialogFragment.InputLi
         return true
     }
 
-    override fun onViewCreated(view: View, bundle: Bundle?) {
-        super.onViewCreated(view, bundle)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         tracker.track(
             TrackingEvent.ScreenFragmentView(
@@ -143,11 +143,10 @@ class LetsMixContainerFragment : HiltBaseFragment(), InputDialogFragment.InputLi
 
         // Only on first creation; after a restore the fragment manager already holds the child,
         // and adding again would stack a second LetsMixFragment.
-        if (bundle == null) {
-            val frag = LetsMixFragment()
+        if (savedInstanceState == null) {
             getChildFragmentManager()
                 .beginTransaction()
-                .add(R.id.frameLayoutLetsMix, frag)
+                .add(R.id.frameLayoutLetsMix, LetsMixFragment())
                 .commit()
         }
 
@@ -184,7 +183,7 @@ class LetsMixContainerFragment : HiltBaseFragment(), InputDialogFragment.InputLi
 
         private const val EXTRA_TITLE = "extra.title"
         private const val EXTRA_TYPE = "extra.type"
-        private const val TYPE_MIX = 1
+        const val TYPE_MIX = 1
         private const val TYPE_UPDATE_MIX = 2
 
         /**

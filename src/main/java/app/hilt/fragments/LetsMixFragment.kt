@@ -33,22 +33,20 @@ class LetsMixFragment : HiltBaseSheetFragment() {
             homeViewModel.onItemClicked(item)
         }
 
-        override fun onProgressChanged2(mediaId: String, progress: Int) {
+        override fun onVolumeChanged(mediaId: String, progress: Int) {
             homeViewModel.setVolume(mediaId, progress)
         }
     })
 
-    override fun onViewCreated(view: View, bundle: Bundle?) {
-        super.onViewCreated(view, bundle)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         binding?.mixSoundsRecycler?.apply {
             // Three columns, scrolling vertically, not reversed.
-            val lai = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
-            this.layoutManager = lai
+            this.layoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
             // Fixed size is declared, so item changes do not resize the recycler itself.
             setHasFixedSize(true)
-            val dividerItemDecoration = SpacingItemDecoration(context)
-            this.addItemDecoration(dividerItemDecoration)
+            this.addItemDecoration(SpacingItemDecoration(context))
 
             // Qualified name needed: inside apply, plain adapter would refer to the RecyclerView's
             // own property.

@@ -19,14 +19,13 @@ class TrackListAdapter(private val listener: ItemClickListener) :
     private val items: ArrayList<SoundItem> = ArrayList()
 
     override fun onBindViewHolder(holder: BaseRowHolder, position: Int) {
-        val item = items[position]
-        holder.bind(item)
+        holder.bind(items[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): BaseRowHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val view = RowAddNoiseBinding.inflate(layoutInflater, parent, false)
-        return RowViewHolder(view, listener)
+        val binding = RowAddNoiseBinding.inflate(layoutInflater, parent, false)
+        return RowViewHolder(binding, listener)
     }
 
     /**
@@ -49,7 +48,7 @@ class TrackListAdapter(private val listener: ItemClickListener) :
      * The base class for displaying a row of noise
      */
     abstract class BaseRowHolder(view: View) : RecyclerView.ViewHolder(view) {
-        abstract fun bind(itemData: SoundItem)
+        abstract fun bind(item: SoundItem)
     }
 
     /**
@@ -108,7 +107,7 @@ class TrackListAdapter(private val listener: ItemClickListener) :
                             // Get the track item from position and set to item current progress
                             val item = items[absoluteAdapterPosition]
                             item.volume = seekBar.progress.toLong()
-                            listener.onProgressChanged2(item.id, progress)
+                            listener.onVolumeChanged(item.id, progress)
                         }
                     }
                 }
@@ -127,6 +126,6 @@ class TrackListAdapter(private val listener: ItemClickListener) :
      */
     interface ItemClickListener {
         fun onItemClicked(item: SoundItem)
-        fun onProgressChanged2(id: String, progress: Int)
+        fun onVolumeChanged(id: String, progress: Int)
     }
 }

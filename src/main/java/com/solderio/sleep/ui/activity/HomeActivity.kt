@@ -47,7 +47,7 @@ class HomeActivity : BaseActivity(),
       LullabiesFragment.newInstance(SoundCategory.CATEGORY_LULLABY),
       NoiseFragment.newInstance(SoundCategory.CATEGORY_WHITE_NOISE),
       MixesFragment(),
-      LetsMixContainerFragment.newInstance(getString(R.string.title_lets_mix), 1),
+      LetsMixContainerFragment.newInstance(getString(R.string.title_lets_mix), LetsMixContainerFragment.TYPE_MIX),
       MoreFragment()
     )
     // Fragment order here defines tab positions 0 to 4 used by onNavSelected, onNavReselected and
@@ -61,7 +61,7 @@ class HomeActivity : BaseActivity(),
       )
       // The state is asserted non-null; the acknowledge event is logged after the view state is
       // applied.
-      if (state is BillingHelper.Result.Acknowledged) firebaseProvider.logEvent(TrackingEvent.BillingAcknowledgeEvent(state.responseCode))
+      if (state is BillingHelper.Result.Acknowledged) firebaseProvider.track(TrackingEvent.BillingAcknowledgeEvent(state.responseCode))
     }
     viewModel.currentMediaId.observe(
       this
@@ -74,7 +74,7 @@ class HomeActivity : BaseActivity(),
         override fun handleOnBackPressed() {
           // An expanded sheet is collapsed first; only with no expanded sheet does back go to the
           // pager's tab history, and finish() runs only when neither applies.
-          if (sheetBehavior != null && sheetBehavior!!.state == BottomSheetBehavior.STATE_EXPANDED) setSheetExpanded(
+          if (sheetBehavior != null && sheetBehavior!!.state == BottomSheetBehavior.STATE_EXPANDED) setSheetCollapsed(
             true
           )
           else if (pagerAdapter != null &&
@@ -92,7 +92,7 @@ class HomeActivity : BaseActivity(),
     super.onSaveInstanceState(outState)
   }
 
-  fun reload() {
+  fun resetClickCount() {
     viewModel.resetClickCount()
   }
 
@@ -103,8 +103,7 @@ class HomeActivity : BaseActivity(),
         // A dialog must not be shown after state is saved, so the thanks dialog is skipped in that
         // case.
         if (!supportFragmentManager.isStateSaved) {
-          val dialog = ThanksDialogFragment()
-          dialog.show(supportFragmentManager, "ThanksDialog")
+          ThanksDialogFragment().show(supportFragmentManager, "ThanksDialog")
         }
       }
 
@@ -173,12 +172,12 @@ class HomeActivity : BaseActivity(),
   }
 
   // true collapses the sheet, false expands it
-  fun setSheetExpanded(collapse: Boolean) {
+  fun setSheetCollapsed(collapse: Boolean) {
     sheetBehavior?.setState(if (collapse) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_EXPANDED)
   }
 
-  fun updatePlayerPeek(totalPlayback: Boolean) {
-    val peekHeight = if (totalPlayback) ResourceHelper.getPlayerPeekHeight(this)
+  fun updatePlayerPeek(withAd: Boolean) {
+    val peekHeight = if (withAd) ResourceHelper.getPlayerPeekHeight(this)
     else resources.getDimensionPixelSize(R.dimen.player_peek_height)
     val params = binding.playerPeek.layoutParams
 
@@ -194,27 +193,27 @@ class HomeActivity : BaseActivity(),
     when (item.itemId) {
       R.id.navigation_lullaby -> {
         position = 0
-        firebaseProvider.logEvent(TrackingEvent.ClickEvent(TAG, "lullaby tab"))
+        firebaseProvider.track(TrackingEvent.ClickEvent(TAG, "lullaby tab"))
       }
 
       R.id.navigation_noise -> {
         position = 1
-        firebaseProvider.logEvent(TrackingEvent.ClickEvent(TAG, "noise tab"))
+        firebaseProvider.track(TrackingEvent.ClickEvent(TAG, "noise tab"))
       }
 
       R.id.navigation_mixes -> {
         position = 2
-        firebaseProvider.logEvent(TrackingEvent.ClickEvent(TAG, "mixes tab"))
+        firebaseProvider.track(TrackingEvent.ClickEvent(TAG, "mixes tab"))
       }
 
       R.id.navigation_lets_mix -> {
         position = 3
-        firebaseProvider.logEvent(TrackingEvent.ClickEvent(TAG, "lets mix tab"))
+        firebaseProvider.track(TrackingEvent.ClickEvent(TAG, "lets mix tab"))
       }
 
       R.id.navigation_more -> {
         position = 4
-        firebaseProvider.logEvent(TrackingEvent.ClickEvent(TAG, "more"))
+        firebaseProvider.track(TrackingEvent.ClickEvent(TAG, "more"))
       }
 
       else -> return false

@@ -43,8 +43,8 @@ class HomeActivityViewModel(
     }
 
     // LiveData representing the currently playing media
-    val currentMediaId = connection.isConnected.map { isConnected ->
-        if (isConnected) connection.mediaId else null
+    val currentMediaId = connection.connected.map { isConnected ->
+        if (isConnected) connection.rootId else null
     }
 
     // LiveData representing whether the service is connected
@@ -55,7 +55,7 @@ class HomeActivityViewModel(
         if (isConnected) {
             // The default timer is sent only when the service has no items yet, so a reconnect
             // during playback keeps the user's timer.
-            if (connection.items.value.isNullOrEmpty())
+            if (connection.playingSongs.value.isNullOrEmpty())
                 setTimer(AppPreferences.playerDuration)
         }
         // This updates after the timer request, so observers see the connected state only once the
@@ -76,7 +76,7 @@ class HomeActivityViewModel(
         // This listener and the observer below are registered for the ViewModel's whole life, so
         // onCleared must remove both or this instance leaks.
         BillingHelper.requireInstance().addListener(stateListener)
-        connection.isConnected.observeForever(connectedObserver)
+        connection.connected.observeForever(connectedObserver)
     }
 
     private fun loadInterstitialAd() {
@@ -164,12 +164,12 @@ class HomeActivityViewModel(
     override fun onCleared() {
         // This mirrors the init registrations; without it observeForever would keep this ViewModel
         // alive.
-        connection.isConnected.removeObserver(connectedObserver)
+        connection.connected.removeObserver(connectedObserver)
         BillingHelper.requireInstance().removeListener(stateListener)
         super.onCleared()
     }
 
-    fun isPremiumActive(): Boolean {
+    fun isRatingSupportEnabled(): Boolean {
         val remoteConfig = AppPreferences.remoteConfig
         // This is true only when remote config exists, rating is enabled there and the user has
         // not been asked to rate.
@@ -204,18 +204,18 @@ class HomeActivityViewModel(
 
 
     fun loadNativeAd(key: String) {
-        val builder = AdLoader.Builder(context, key)
+        val adLoader = AdLoader.Builder(context, key)
                 .forUnifiedNativeAd { unifiedNativeAd: UnifiedNativeAd ->
                     nativeAd.postValue(unifiedNativeAd)
                 }
                 .withAdListener(object : AdListener() {
-                    override fun onAdFailedToLoad(errorCode: LoadAdError) {
+                    override fun onAdFailedToLoad(error: LoadAdError) {
                     }
                 })
                 .build()
 
         // postValue is used because the native ad callback may not arrive on the main thread.
-        builder.loadAd(AdRequest.Builder().build())
+        adLoader.loadAd(AdRequest.Builder().build())
     }
 
     fun onItemClicked(clickedItem: SoundItem) {

@@ -12,8 +12,7 @@ import com.nts.relaxco.R
 class SplashActivity : BaseActivity() {
 
     private fun openHome() {
-        val intent = Intent(this, HomeActivity::class.java)
-        startActivity(intent)
+        startActivity(Intent(this, HomeActivity::class.java))
         finish()
     }
 
@@ -22,9 +21,7 @@ class SplashActivity : BaseActivity() {
         setContentView(R.layout.activity_splash)
 
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        val configSettings = FirebaseRemoteConfigSettings.Builder()
-                .build()
-        remoteConfig.setConfigSettingsAsync(configSettings)
+        remoteConfig.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().build())
         // Home opens whether or not the fetch succeeds; on failure the previously active config is
         // read.
         // Activation is awaited, so the value read below is the one just fetched.

@@ -67,8 +67,7 @@ class LullabiesFragmentViewModel constructor(
     fun loadLullabies() {
         val category =
             savedStateHandle.get<SoundCategory>("category") ?: SoundCategory.CATEGORY_LULLABY
-        val baseSounds = repository.loadSounds(category)
-        val sounds = baseSounds.map {
+        val sounds = repository.loadSounds(category).map {
             SoundItem(
                 it.soundId,
                 it.name,

@@ -141,7 +141,7 @@ public class HomeTest {
         Home.idleUntil(() -> connection.getPlaybackState().getValue().getState() == 3);
 
         BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(home.findViewById(R.id.bottomSheet));
-        home.setSheetExpanded(false);
+        home.setSheetCollapsed(false);
         Home.idleUntil(() -> sheet.getState() == BottomSheetBehavior.STATE_EXPANDED);
         home.getOnBackPressedDispatcher().onBackPressed();
         Home.idleUntil(() -> sheet.getState() == BottomSheetBehavior.STATE_COLLAPSED);
