@@ -57,7 +57,7 @@ class MivaBexDialogFragment : BaseDialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        firebaseProvider.trackEvent(TrackingEvent.ScreenFragmentView("MivaBexDialogFragment", this))
+        firebaseProvider.track(TrackingEvent.ScreenFragmentView("MivaBexDialogFragment", this))
         binding?.toolbar?.run {
             toolbar?.run {
                 title = context.getString(R.string.support_us)
@@ -66,8 +66,7 @@ class MivaBexDialogFragment : BaseDialogFragment(), View.OnClickListener {
             }
         }
         binding?.explainText?.run {
-            val txt = AppPreferences.getRemoteConfig()?.mivaBexExplain ?: getString(R.string.support_us_explain)
-            text = txt
+            text = AppPreferences.getRemoteConfig()?.mivaBexExplain ?: getString(R.string.support_us_explain)
         }
         // A completed purchase makes this dialog redundant, so it closes itself.
         viewModel.stateLiveData.observe(viewLifecycleOwner) {
@@ -107,13 +106,13 @@ class MivaBexDialogFragment : BaseDialogFragment(), View.OnClickListener {
         // Branches that return keep the dialog open; the rest reach dismiss.
         when (view.id) {
             R.id.btnPremium -> {
-                firebaseProvider.trackEvent(TrackingEvent.ClickEvent("MivaBexDialogFragment", "be premium"))
+                firebaseProvider.track(TrackingEvent.ClickEvent("MivaBexDialogFragment", "be premium"))
                 PremiumDialogFragment().show(parentFragmentManager, "NewPremiumDialogFragment")
                 // The premium dialog opens on top; this one stays.
                 return
             }
             R.id.btnRating -> {
-                firebaseProvider.trackEvent(TrackingEvent.ClickEvent("MivaBexDialogFragment", "rate"))
+                firebaseProvider.track(TrackingEvent.ClickEvent("MivaBexDialogFragment", "rate"))
                 context?.run {
                     // The store listing is looked up by this app's package name.
                     activity?.run {
@@ -124,7 +123,7 @@ class MivaBexDialogFragment : BaseDialogFragment(), View.OnClickListener {
             // Stores the config's free timer length as the player duration, then tells a parent
             // timer dialog to clear its selection.
             R.id.btnPlayLimited -> {
-                firebaseProvider.trackEvent(TrackingEvent.ClickEvent("MivaBexDialogFragment", "play limited"))
+                firebaseProvider.track(TrackingEvent.ClickEvent("MivaBexDialogFragment", "play limited"))
                 AppPreferences.setPlayerDuration(promoConfig!!.maxFreeTimerValue)
                 val fragment = parentFragment
                 if (fragment != null) {

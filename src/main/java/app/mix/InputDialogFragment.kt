@@ -21,8 +21,7 @@ class InputDialogFragment : BaseDialogFragment() {
         val maxWidth = (displayMetrics.widthPixels * 0.9).toInt()
 
         // Calculate and set the dialog width to 90% of the screen width
-        val window = dialog!!.window
-        val layoutParams = window!!.attributes
+        val layoutParams = dialog!!.window!!.attributes
         layoutParams.width = maxWidth
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
         // Assigning attributes back is what applies the new size to the window.

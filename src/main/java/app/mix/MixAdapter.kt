@@ -43,12 +43,12 @@ class MixAdapter(
             // so clicks follow the current list; a click before the next layout has no position and
             // is ignored.
             binding.root.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) itemClickListener.onMixClick(items[adapterPosition]) }
-            binding.deleteButton.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) itemClickListener.onMixInfoClick(items[adapterPosition]) }
+            binding.deleteButton.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) itemClickListener.onMixDeleteClick(items[adapterPosition]) }
         }
     }
 
     interface OnMixClickListener {
         fun onMixClick(mix: Mix)
-        fun onMixInfoClick(mix: Mix)
+        fun onMixDeleteClick(mix: Mix)
     }
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.common.AppPreferences
 import app.common.SpacingItemDecoration
-import app.common.Status2
+import app.common.Status
 import app.noise.LullabyAdapter
 import app.premium.PremiumDialogFragment
 import app.sound.SoundItem
@@ -39,11 +39,11 @@ class MixesFragment : BaseFragment(), InputDialogFragment.InputListener {
     private val mixesViewModel by viewModels<MixesViewModel>()
     private val homeActivityViewModel by activityViewModels<HomeActivityViewModel>()
 
-    private val presetAdapter = CardAdapter(object :
+    private val nowPlayingAdapter = CardAdapter(object :
         LullabyAdapter.OnItemClickListener {
         override fun onItemClick(item: SoundItem) {
             // Each click is tracked before the item is forwarded to the activity view model.
-            tracker().track(
+            tracker.track(
                 TrackingEvent.ClickEvent(
                     category = item.type,
                     action = item.title
@@ -58,7 +58,7 @@ class MixesFragment : BaseFragment(), InputDialogFragment.InputListener {
             homeActivityViewModel.playMix(mix.items)
         }
 
-        override fun onMixInfoClick(mix: Mix) {
+        override fun onMixDeleteClick(mix: Mix) {
             // The mix is deleted only after the user confirms with Yes, and both buttons close the
             // dialog.
             AlertDialog.Builder(requireContext())
@@ -92,7 +92,7 @@ class MixesFragment : BaseFragment(), InputDialogFragment.InputListener {
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 setHasFixedSize(true)
                 addItemDecoration(SpacingItemDecoration(context))
-                adapter = presetAdapter
+                adapter = nowPlayingAdapter
             }
             binding?.myMixesRecycler?.apply {
                 layoutManager =
@@ -106,9 +106,9 @@ class MixesFragment : BaseFragment(), InputDialogFragment.InputListener {
             binding?.saveButton?.isEnabled = items.size > 1
             if (items.isNotEmpty()) {
                 binding?.currentEmptyLayout?.isVisible = false
-                presetAdapter.submitList(items)
+                nowPlayingAdapter.submitList(items)
             } else {
-                presetAdapter.submitList(emptyList())
+                nowPlayingAdapter.submitList(emptyList())
                 binding?.currentEmptyLayout?.isVisible = true
             }
         }
@@ -157,10 +157,10 @@ class MixesFragment : BaseFragment(), InputDialogFragment.InputListener {
     private suspend fun collectMixes() {
         mixesViewModel.getMixes().collect { mixes ->
             when (mixes.status) {
-                Status2.LOADING -> {
+                Status.LOADING -> {
                     binding?.progressBar?.isVisible = true
                 }
-                Status2.SUCCESS -> {
+                Status.SUCCESS -> {
                     binding?.progressBar?.isGone = true
                     // A SUCCESS result must carry non-null data, or this throws a
                     // NullPointerException.
@@ -170,7 +170,7 @@ class MixesFragment : BaseFragment(), InputDialogFragment.InputListener {
                         binding?.mixesEmptyLayout?.isGone = isNotEmpty()
                     }
                 }
-                Status2.ERROR -> {
+                Status.ERROR -> {
                     binding?.progressBar?.isGone = true
                     // On error the adapter keeps whatever items it last held, while the
                     // empty-state layout is still shown.
@@ -203,9 +203,9 @@ class MixesFragment : BaseFragment(), InputDialogFragment.InputListener {
             if (isPremium || mixAdapter.itemCount < AppPreferences.remoteConfig?.freeMaxMixCount ?: 0) {
                 InputDialogFragment().show(childFragmentManager, "MixNameDialog")
             } else {
-                // Over the free limit, the support dialog appears when isPremiumActive() reports
+                // Over the free limit, the support dialog appears when isRatingSupportEnabled() reports
                 // true, and the premium offer appears otherwise.
-                if (homeActivityViewModel.isPremiumActive())
+                if (homeActivityViewModel.isRatingSupportEnabled())
                     MivaBexDialogFragment.createInstance().show(
                         parentFragmentManager,
                         "MivaBexDialogFragment"

@@ -74,7 +74,7 @@ class PremiumDialogFragment : BaseDialogFragment() {
 
         binding?.bannerPremiumButton?.setOnClickListener(::onRemoveAdsClicked)
 
-        binding?.bottomPremiumButton?.setOnClickListener(::onRestoreClicked)
+        binding?.bottomPremiumButton?.setOnClickListener(::onGoPremiumClicked)
 
 
     }
@@ -90,7 +90,7 @@ class PremiumDialogFragment : BaseDialogFragment() {
         }
     }
 
-    private fun onRestoreClicked(view: View) {
+    private fun onGoPremiumClicked(view: View) {
         // Both buttons start the same purchase; activity!! throws if the fragment is detached.
         homeModel.purchaseProduct("remove_ad", activity!!)
     }

@@ -37,7 +37,7 @@ class SettingsFragment : InjectableFragment() {
         override fun onItemClick(item: SettingsItem, position: Int) {
             when (item.rowType) {
                 RowType.RATE -> {
-                    tracker().track(ClickEvent("SettingsFragment", "rate"))
+                    tracker.track(ClickEvent("SettingsFragment", "rate"))
                     // Store is opened only while rating has not been recorded; the flag and time
                     // are set inside the callback passed to openStore.
                     if (!AppPreferences.instance.isAskRating) {
@@ -51,7 +51,7 @@ class SettingsFragment : InjectableFragment() {
                 }
 
                 RowType.APP_PROMOTION -> {
-                    tracker().track(ClickEvent("SettingsFragment", "follow app.example instagram page"))
+                    tracker.track(ClickEvent("SettingsFragment", "follow app.example instagram page"))
                     val instance = AppPreferences.instance
                     // Page opens only once: after the first click the asked flag stays set and
                     // later clicks only track.
@@ -63,12 +63,12 @@ class SettingsFragment : InjectableFragment() {
                 }
 
                 RowType.CONTACT_US -> {
-                    tracker().track(ClickEvent("SettingsFragment", "contact us"))
+                    tracker.track(ClickEvent("SettingsFragment", "contact us"))
                     sendFeedbackEmail()
                 }
 
                 RowType.ZEN -> {
-                    tracker().track(ClickEvent("SettingsFragment", "download zen"))
+                    tracker.track(ClickEvent("SettingsFragment", "download zen"))
                     activity?.let {
                         AppUtils.openStore(it, "com.nts.meditation") {
                             AppPreferences.instance.setAskDownloadZen(true)
@@ -82,7 +82,7 @@ class SettingsFragment : InjectableFragment() {
                     // premium users get no dialog.
                     homeViewModel.observePremium { isPremium ->
                         if (!isPremium) {
-                            tracker().track(ClickEvent("SettingsFragment", "be premium"))
+                            tracker.track(ClickEvent("SettingsFragment", "be premium"))
                             PremiumDialogFragment().show(parentFragmentManager, "NewPremiumDialogFragment")
                         }
                     }
@@ -93,7 +93,7 @@ class SettingsFragment : InjectableFragment() {
                 }
 
                 RowType.NIGHT_LIGHT -> {
-                    tracker().track(ClickEvent("SettingsFragment", "open night light"))
+                    tracker.track(ClickEvent("SettingsFragment", "open night light"))
                     activity?.startActivity(Intent(context!!, NightLightActivity::class.java))
                 }
             }
@@ -167,7 +167,7 @@ class SettingsFragment : InjectableFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        tracker().track(ScreenFragmentView("SettingsFragment", this))
+        tracker.track(ScreenFragmentView("SettingsFragment", this))
         // Binding is set in onCreateView, which runs before this, so the list is found here.
         binding?.settingsList?.apply {
             layoutManager = LinearLayoutManager(requireContext())

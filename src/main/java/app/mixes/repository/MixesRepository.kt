@@ -17,7 +17,7 @@ class MixesRepository {
      * snapshot is null and null is emitted.
      */
     fun getMixes(): Flow<QuerySnapshot?> = callbackFlow {
-        val mixes = FirebaseFirestore.getInstance()
+        val registration = FirebaseFirestore.getInstance()
             .collection("mixes")
             .whereEqualTo("userId", FirebaseAuth.getInstance().currentUser?.uid)
             .addSnapshotListener { querySnapshot, _ ->
@@ -26,21 +26,21 @@ class MixesRepository {
 
         // Unregistering the listener when the collector cancels stops Firestore updates from
         // arriving after the flow is closed.
-        awaitClose{ mixes.remove() }
+        awaitClose{ registration.remove() }
     }
 
     /**
      * Counts by fetching every matching document, so the cost grows with the number of mixes.
      */
     suspend fun getMixesCount(): Int {
-        val mixesCount = FirebaseFirestore.getInstance()
+        val snapshot = FirebaseFirestore.getInstance()
             .collection("mixes")
             .whereEqualTo("userId", FirebaseAuth.getInstance().currentUser?.uid)
             .get()
             .await()
 
         // A null result counts as zero mixes.
-        return mixesCount?.let { it.documents?.size } ?: 0
+        return snapshot?.let { it.documents?.size } ?: 0
     }
 
     /**

@@ -72,7 +72,7 @@ class CreateMixViewModel constructor(
 
     init {
         musicServiceConnection.playingSongs.observeForever(sessionObserver)
-        musicServiceConnection.signedIn().observeForever(authObserver)
+        musicServiceConnection.connected.observeForever(authObserver)
     }
 
     override fun onCleared() {
@@ -81,7 +81,7 @@ class CreateMixViewModel constructor(
         // gone is dropped.
         job.cancel()
         musicServiceConnection.playingSongs.removeObserver(sessionObserver)
-        musicServiceConnection.signedIn().removeObserver(authObserver)
+        musicServiceConnection.connected.removeObserver(authObserver)
     }
 
     /**
@@ -109,8 +109,7 @@ class CreateMixViewModel constructor(
         // The save runs on the main dispatcher; the repository call is expected to suspend rather
         // than block.
         scope.launch {
-            val result = mixesRepository.saveMix(mixName, list)
-            mutableSaved.postValue(result)
+            mutableSaved.postValue(mixesRepository.saveMix(mixName, list))
         }
     }
 

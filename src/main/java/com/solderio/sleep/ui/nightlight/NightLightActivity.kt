@@ -78,9 +78,8 @@ class NightLightActivity : BaseActivity() {
 
         // Only read when writing is allowed; otherwise the seek bar keeps its layout default.
         if (canWriteSettings(this)) {
-            val curBrightnessValue =
+            binding.brightnessSeekBar.progress =
                 Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS)
-            binding.brightnessSeekBar.progress = curBrightnessValue
         }
 
         binding.brightnessSeekBar.setOnSeekBarChangeListener(object :

@@ -45,8 +45,7 @@ class SleepTipActivity : BaseActivity() {
         val appPreferences = AppPreferences
         // The ad is requested only when the user is not premium and no prompt is due.
         if (!appPreferences.isUserPremium && !appPreferences.isPromptDue) {
-            val request = AdRequest.Builder()
-            binding.adView.loadAd(request.build())
+            binding.adView.loadAd(AdRequest.Builder().build())
         }
     }
 
@@ -55,11 +54,9 @@ class SleepTipActivity : BaseActivity() {
     }
 
     private fun shareCurrentTip(view: View?) {
-        val sleepTips = sleepTipsAdapter.items
-        val currentItem = binding.viewPager.currentItem
         // The pager position is used as the list index, because pages are laid out in the same
         // order as the adapter's items.
-        val tip = sleepTips[currentItem]
+        val tip = sleepTipsAdapter.items[binding.viewPager.currentItem]
         ShareCompat.IntentBuilder(this)
             .setType("text/plain")
             .setChooserTitle(getString(R.string.menu_share))
