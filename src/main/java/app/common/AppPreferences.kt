@@ -23,8 +23,6 @@ object AppPreferences {
     val remoteConfig: AppConfig?
         get() = Gson().fromJson(sharedPreferences.getString("shared.pref.remote.config", null), AppConfig::class.java)
 
-    @JvmName("remoteConfig") fun getRemoteConfig() = remoteConfig
-
     val isUserPremium: Boolean
         get() = sharedPreferences.getBoolean("shared.pref.is.user.premium", false)
 

@@ -43,7 +43,7 @@ class MivaBexDialogFragment : BaseDialogFragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar)
-        promoConfig = AppPreferences.getRemoteConfig()
+        promoConfig = AppPreferences.remoteConfig
     }
 
     override fun onCreateView(
@@ -66,7 +66,7 @@ class MivaBexDialogFragment : BaseDialogFragment(), View.OnClickListener {
             }
         }
         binding?.explainText?.run {
-            text = AppPreferences.getRemoteConfig()?.mivaBexExplain ?: getString(R.string.support_us_explain)
+            text = AppPreferences.remoteConfig?.mivaBexExplain ?: getString(R.string.support_us_explain)
         }
         // A completed purchase makes this dialog redundant, so it closes itself.
         viewModel.stateLiveData.observe(viewLifecycleOwner) {
