@@ -68,7 +68,7 @@ class PlaybackPreparer(
     }
 
     /**
-     * Builds a media item for the bundled "silent" raw file under soundId "-1". It plays on
+     * Builds a media source for the bundled "silent" raw file under soundId "-1". It plays on
      * exoPlayer next to the real players, which run separately. Returns null if the metadata
      * builder yields nothing.
      */
@@ -97,7 +97,7 @@ class PlaybackPreparer(
     private fun createPlayer(): SimpleExoPlayer {
         val player = SimpleExoPlayer.Builder(context).build()
 
-        // Every new player starts at playback speed 1.0, paused, and with repeat mode 0.
+        // Every new player starts at volume 1.0, paused, and with repeat mode off.
         player.audioComponent?.setVolume(1.0F)
         player.playWhenReady = false
         player.repeatMode = Player.REPEAT_MODE_OFF
@@ -114,7 +114,7 @@ class PlaybackPreparer(
         mediaId?.let { id ->
             // Retrieve metadata for the media id
             metadataSource.getMetadata(id)?.let { metadata ->
-                // Load media item
+                // Load media source
                 val mediaSource = toMediaSource(metadata = metadata)
 
                 // Retrieve extra data

@@ -22,8 +22,7 @@ class TimerActionProvider(
     override fun onCustomAction(player: Player, action: String, bundle: Bundle?) {
         if (bundle != null) {
             // A missing key reads as 0, so setTimerMinutes receives 0.
-            val duration = bundle.getLong(EXTRA_DURATION)
-            playbackServiceCallback.setTimerMinutes(duration)
+            playbackServiceCallback.setTimerMinutes(bundle.getLong(EXTRA_DURATION))
             // After the duration is set, the timer is started when in the foreground and stopped
             // otherwise.
             if (playbackServiceCallback.isForeground()) {

@@ -30,8 +30,7 @@ class VolumeActionProvider(
                 if (item != null) {
                     val player = item.exoPlayer
                     if (player != null) {
-                        val normalizedVolume = ResourceHelper.normalize(volume, 0, 100)
-                        player.audioComponent?.setVolume(normalizedVolume)
+                        player.audioComponent?.setVolume(ResourceHelper.normalize(volume, 0, 100))
                     }
                 }
             }

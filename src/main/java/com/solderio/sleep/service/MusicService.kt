@@ -225,7 +225,7 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
         sleepTimer?.cancel()
         clearLullabies()
         player.playWhenReady = false
-        // Calling stop(true) also drops the playlist, so a later play has to prepare again.
+        // stop() with clearMediaItems() drops the playlist, so a later play has to prepare again.
         player.stop()
         player.clearMediaItems()
     }
@@ -238,9 +238,9 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
 
     private fun sendPlayingLullabies() {
         val bundle = Bundle()
-        val ids = ArrayList<SessionItem>()
+        val sessionItems = ArrayList<SessionItem>()
         for ((k, v) in playingLullabies) {
-            ids.add(
+            sessionItems.add(
                 SessionItem(
                     mediaId = k,
                     name = v.name,
@@ -253,7 +253,7 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
                 )
             )
         }
-        bundle.putParcelableArrayList("extra.session.playing.lullaby.ids", ids)
+        bundle.putParcelableArrayList("extra.session.playing.lullaby.ids", sessionItems)
         mediaSession.sendSessionEvent("session.playing.lullaby.ids", bundle)
     }
 
@@ -294,20 +294,20 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
         sleepTimer?.cancel()
         // Whole minutes in the timer: the default 7,200,000 ms gives 120, and a 30-minute timer
         // gives 30.
-        val min = (timerDuration / (60 * tickInterval)).toInt()
-        var min2 = min
+        val timerMinutes = (timerDuration / (60 * tickInterval)).toInt()
+        var lastDropMinutes = timerMinutes
         // Spread at most maxTicks volume steps over the timer's minutes
         val step: Int
         val decreaseVolumeValue: Int
         // With 30 minutes, each minute lowers volume by 100 / 30 = 3 (integer division). With 120
         // minutes, a drop of 1 comes every ceil(120 / 100) = 2 minutes.
-        if (maxTicks >= min) {
+        if (maxTicks >= timerMinutes) {
             step = 1
-            // A timer under one minute gives min = 0; it is divided as one minute, and no drop
+            // A timer under one minute gives timerMinutes = 0; it is divided as one minute, and no drop
             // comes before it finishes.
-            decreaseVolumeValue = maxTicks / maxOf(min, 1)
+            decreaseVolumeValue = maxTicks / maxOf(timerMinutes, 1)
         } else {
-            step = Math.ceil(min.toDouble() / maxTicks).toInt()
+            step = Math.ceil(timerMinutes.toDouble() / maxTicks).toInt()
             decreaseVolumeValue = 1
         }
 
@@ -319,12 +319,12 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
                 if (decreaseVolume) {
                     // Rounding up makes a timer that started on a whole minute report that minute
                     // for its first tick, so no drop happens at once.
-                    val tmpMinutes = Math.ceil(millisUntilFinished.toDouble() / (60 * tickInterval)).toInt()
+                    val remainingMinutes = Math.ceil(millisUntilFinished.toDouble() / (60 * tickInterval)).toInt()
                     // A drop only happens once the remaining minutes have fallen at least step
                     // below the minute of the last drop, so volume goes down at most once per step
                     // minutes.
-                    if (tmpMinutes != min2 && min2 - tmpMinutes >= step) {
-                        min2 = tmpMinutes
+                    if (remainingMinutes != lastDropMinutes && lastDropMinutes - remainingMinutes >= step) {
+                        lastDropMinutes = remainingMinutes
                         playbackController?.decreaseVolume(decreaseVolumeValue)
                     }
                 }
@@ -347,9 +347,8 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
         private val window: Timeline.Window = Timeline.Window()
 
         override fun getMediaDescription(player: Player, windowIndex: Int): MediaDescriptionCompat {
-            val timeline = player.currentTimeline
             // The window tag must be a MediaDescriptionCompat, or this cast throws.
-            return timeline.getWindow(windowIndex, window).tag as MediaDescriptionCompat
+            return player.currentTimeline.getWindow(windowIndex, window).tag as MediaDescriptionCompat
         }
     }
 
@@ -422,13 +421,13 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
          */
         private val metadataCache = LinkedHashMap<String, MediaMetadataCompat>()
 
-        fun addMetadata(mediaItem: MediaMetadataCompat) {
-            getMetadataCache()[mediaItem.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)] =
-                mediaItem
+        fun addMetadata(metadata: MediaMetadataCompat) {
+            getMetadataCache()[metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)] =
+                metadata
         }
 
-        fun addMetadataList(mediaItems: List<MediaMetadataCompat>) {
-            mediaItems.forEach {
+        fun addMetadataList(metadataList: List<MediaMetadataCompat>) {
+            metadataList.forEach {
                 getMetadataCache()[it.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)] = it
             }
         }

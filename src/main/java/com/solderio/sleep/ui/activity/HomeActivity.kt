@@ -63,11 +63,11 @@ class HomeActivity : BaseActivity(),
       // applied.
       if (state is BillingHelper.Result.Acknowledged) firebaseProvider.track(TrackingEvent.BillingAcknowledgeEvent(state.responseCode))
     }
-    viewModel.currentMediaId.observe(
+    viewModel.rootMediaId.observe(
       this
-    ) { mediaId: String? ->
+    ) { rootMediaId: String? ->
       // The views are set up on the first connection only; a reconnect finds them in place.
-      if (mediaId != null && sheetBehavior == null) setupViews(savedInstanceState)
+      if (rootMediaId != null && sheetBehavior == null) setupViews(savedInstanceState)
     }
     onBackPressedDispatcher.addCallback(
       this, object : OnBackPressedCallback(true) {

@@ -42,8 +42,8 @@ class HomeActivityViewModel(
         return !AppPreferences.isUserPremium && clickCount > (AppPreferences.remoteConfig?.interstitialAdHide ?: 3)
     }
 
-    // LiveData representing the currently playing media
-    val currentMediaId = connection.connected.map { isConnected ->
+    // LiveData of the browser's root media id while connected
+    val rootMediaId = connection.connected.map { isConnected ->
         if (isConnected) connection.rootId else null
     }
 
@@ -81,16 +81,16 @@ class HomeActivityViewModel(
 
     private fun loadInterstitialAd() {
         //Load and show Interstitial Ad
-        val mInterstitialAd = InterstitialAd(context)
-        mInterstitialAd.adUnitId = "ca-app-pub-0000000000000000/0000000000"
+        val interstitialAd = InterstitialAd(context)
+        interstitialAd.adUnitId = "ca-app-pub-0000000000000000/0000000000"
         // The listener is set after loadAd; it still catches onAdLoaded because loading completes
         // asynchronously on the main thread.
-        mInterstitialAd.loadAd(AdRequest.Builder().build())
-        mInterstitialAd.adListener = object : AdListener() {
+        interstitialAd.loadAd(AdRequest.Builder().build())
+        interstitialAd.adListener = object : AdListener() {
             override fun onAdLoaded() {
                 // The ad is shown as soon as it loads, so it can appear a while after the click
                 // that triggered it.
-                mInterstitialAd.show()
+                interstitialAd.show()
             }
 
             override fun onAdClosed() {
@@ -128,8 +128,7 @@ class HomeActivityViewModel(
     fun togglePlayback() {
         val transportControls = connection.transportControls
         // A missing playback state falls to the else branch and starts fresh.
-        val state = connection.playbackState.value?.state
-        when (state) {
+        when (connection.playbackState.value?.state) {
             STATE_PLAYING -> transportControls?.pause()
             STATE_PAUSED -> transportControls?.play()
             else -> transportControls?.playFromMediaId("1", null)
