@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.content.Context;
-import android.os.BaseBundle;
 import android.os.Bundle;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -46,10 +45,10 @@ final class CsaSignals {
   /**
    * Returns early without SDKVersion or flag data when the request has no AdMob extras bundle.
    */
-  public final void load(lw2 adRequest, qm adInfo) {
+  public final void load(lw2 adRequest, qm versionInfo) {
     adUnitId = adRequest.A.r;
     Bundle extras = adRequest.D;
-    BaseBundle adapterBundle;
+    Bundle adapterBundle;
     if (extras != null) {
       adapterBundle = extras.getBundle(AdMobAdapter.class.getName());
     } else {
@@ -74,7 +73,7 @@ final class CsaSignals {
     }
 
     // SDK version
-    this.signals.put("SDKVersion", adInfo.r);
+    this.signals.put("SDKVersion", versionInfo.r);
 
     // When the flag is on, add the data listed in the flag's JSON array
     if (s1_2.a.a()) {

@@ -19,7 +19,6 @@ final class SmsRetrieverStarter implements RemoteCall {
     // The outer client field is used for the callback, distinct from the service client parameter.
     TaskStatusCallback callback = new TaskStatusCallback(this.client, (TaskCompletionSource<Void>) completion);
     // Requires a connected SmsRetrieverApiClient; the casts fail on any other arguments.
-    SmsRetrieverService api = (SmsRetrieverService)((SmsRetrieverApiClient) client).getService();
-    api.startRetriever(callback);
+    ((SmsRetrieverService) ((SmsRetrieverApiClient) client).getService()).startRetriever(callback);
   }
 }

@@ -1,5 +1,6 @@
 package app.sms;
 
+import android.os.IBinder;
 import android.os.Parcel;
 
 import com.google.android.gms.common.api.Status;
@@ -9,7 +10,7 @@ abstract class SmsStatusCallbackBase extends RemoteStub implements SmsStatusCall
 
   static final String DESCRIPTOR = "com.google.android.gms.auth.api.phone.internal.ISmsRetrieverResultCallback";
 
-  static final int ON_STATUS = 1;
+  static final int ON_STATUS = IBinder.FIRST_CALL_TRANSACTION;
 
   SmsStatusCallbackBase() {
     super(DESCRIPTOR);

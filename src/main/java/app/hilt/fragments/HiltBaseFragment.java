@@ -68,11 +68,9 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         // never injects again.
         if (!injected) {
             injected = true;
-            FragmentInjectorComponent component = (FragmentInjectorComponent) generatedComponent();
             // The component injects the owner returned by unsafeCast, which is typed as
             // LetsMixContainerFragment.
-            LetsMixContainerFragment fragment = UnsafeCasts.unsafeCast(this);
-            component.injectFragment(fragment);
+            ((FragmentInjectorComponent) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 

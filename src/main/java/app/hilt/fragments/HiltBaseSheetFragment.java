@@ -67,11 +67,9 @@ public abstract class HiltBaseSheetFragment extends BaseFragment implements Gene
         // never injects again.
         if (!injected) {
             injected = true;
-            DialogInjectorComponent component = (DialogInjectorComponent) generatedComponent();
             // The component injects the owner returned by unsafeCast, which is typed as
             // LetsMixFragment.
-            LetsMixFragment fragment = UnsafeCasts.unsafeCast(this);
-            component.injectDialog(fragment);
+            ((DialogInjectorComponent) generatedComponent()).injectDialog(UnsafeCasts.unsafeCast(this));
         }
     }
 
