@@ -20,13 +20,10 @@ import tracking.TrackingEvent
  */
 abstract class BaseFragment : Fragment(), GeneratedComponentManager<Any> {
 
-    lateinit var firebaseProvider: FirebaseProvider
+    lateinit var tracker: FirebaseProvider
 
     private val componentManager by lazy { FragmentComponentManager(this) }
     private var injected = false
-
-    val tracker: FirebaseProvider
-        get() = firebaseProvider
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 

@@ -6,6 +6,6 @@ import base.BaseFragment;
 public final class BaseFragmentInjector {
 
     public static void injectFirebaseProvider(BaseFragment instance, FirebaseProvider firebaseProvider) {
-        instance.firebaseProvider = firebaseProvider;
+        instance.tracker = firebaseProvider;
     }
 }

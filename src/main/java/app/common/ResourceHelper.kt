@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import android.util.DisplayMetrics
+import androidx.core.content.res.ResourcesCompat
 import com.nts.relaxco.R
 import java.nio.charset.StandardCharsets
 
@@ -25,7 +26,7 @@ object ResourceHelper {
         val mipmapId = getMipmapId(context, key)
         // getIdentifier returns 0 when no mipmap matches, so the drawable of the same name is
         // tried next; if that is also missing the URI ends in 0.
-        return when (mipmapId == 0) {
+        return when (mipmapId == ResourcesCompat.ID_NULL) {
             true -> Uri.parse("android.resource://" + "com.nts.relaxco" + "/" + getDrawableId(context, key)).toString()
             else -> Uri.parse("android.resource://" + "com.nts.relaxco" + "/" + mipmapId).toString()
         }

@@ -15,7 +15,7 @@ import app.common.AppPreferences
 import app.core.AppConfig
 import app.core.BillingHelper
 import app.premium.PremiumDialogFragment
-import app.util.AppRater
+import app.util.AppUtils
 import com.solderio.sleep.ui.activity.HomeActivityViewModel
 import com.nts.relaxco.R
 import javax.inject.Inject
@@ -116,7 +116,7 @@ class MivaBexDialogFragment : BaseDialogFragment(), View.OnClickListener {
                 context?.run {
                     // The store listing is looked up by this app's package name.
                     activity?.run {
-                        AppRater.rate(this, packageName, MarkShownCallback())
+                        AppUtils.openStore(this, packageName, MarkShownCallback())
                     }
                 }
             }

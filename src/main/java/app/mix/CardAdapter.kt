@@ -38,13 +38,7 @@ class CardAdapter(
     private inner class CardViewHolder(private val binding: RowMixItemNowPlayingBinding) :
         LullabyAdapter.BaseViewHolder(binding.root) {
         override fun bind(itemData: SoundItem) {
-            val uri = itemData.icon
-            val drawableResId = binding.root.context.resources.getIdentifier(
-                itemData.iconName,
-                "drawable", binding.root.context.packageName
-            )
-
-            binding.lullabyImage.setImageURI(uri)
+            binding.lullabyImage.setImageURI(itemData.icon)
             // Nature images are inset by size_6x on all sides; other categories get 0, which
             // clears padding left by a recycled holder.
             val padding = when (SoundCategory.fromType(itemData.type)) {

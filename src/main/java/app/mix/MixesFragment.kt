@@ -155,8 +155,8 @@ class MixesFragment : BaseFragment(), InputDialogFragment.InputListener {
      * occupies its own coroutine.
      */
     private suspend fun collectMixes() {
-        mixesViewModel.getMixes().collect { mixes ->
-            when (mixes.status) {
+        mixesViewModel.getMixes().collect { resource ->
+            when (resource.status) {
                 Status.LOADING -> {
                     binding?.progressBar?.isVisible = true
                 }
@@ -164,7 +164,7 @@ class MixesFragment : BaseFragment(), InputDialogFragment.InputListener {
                     binding?.progressBar?.isGone = true
                     // A SUCCESS result must carry non-null data, or this throws a
                     // NullPointerException.
-                    with(mixes.data!!) {
+                    with(resource.data!!) {
                         mixAdapter.setItems(this)
                         // The empty-state layout is hidden whenever at least one saved mix exists.
                         binding?.mixesEmptyLayout?.isGone = isNotEmpty()

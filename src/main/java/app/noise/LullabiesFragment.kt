@@ -96,16 +96,16 @@ class LullabiesFragment : BaseFragment() {
 
         // Any native ad result also hides the progress bar, even if the item list has not arrived
         // yet.
-        homeViewModel.nativeAd.observe(viewLifecycleOwner, { na ->
+        homeViewModel.nativeAd.observe(viewLifecycleOwner, { nativeAd ->
             binding?.progressBar?.visibility = View.GONE
             // Passes 3 along with the ad to insertAd.
-            lullabiesViewModel.insertAd(na, 3)
+            lullabiesViewModel.insertAd(nativeAd, 3)
         })
 
     }
 
-    private fun handleMenuItem(it: MenuItem): Boolean {
-        when(it.itemId) {
+    private fun handleMenuItem(item: MenuItem): Boolean {
+        when(item.itemId) {
             R.id.menu_air_plane -> {
                 openAirplaneMode("LullabiesFragment")
                 return true

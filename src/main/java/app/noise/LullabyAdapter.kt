@@ -58,7 +58,7 @@ class LullabyAdapter(private val listener: OnItemClickListener) : RecyclerView.A
 
     /**
      * Must agree with bind: an item with a native ad gets an AdViewHolder, which reads only
-     * nativeAd and ignores title and uri.
+     * ad and ignores title and icon.
      */
     override fun getItemViewType(position: Int): Int {
         return if (items[position].ad != null) VIEW_TYPE_AD else VIEW_TYPE_NORMAL
@@ -158,11 +158,11 @@ class LullabyAdapter(private val listener: OnItemClickListener) : RecyclerView.A
         }
 
         override fun bind(item: SoundItem) {
-            item.ad?.let { na ->
+            item.ad?.let { nativeAd ->
                 // Example: on a 1080 px wide screen maxHeight is 432; an aspect ratio of 0.5 gives
                 // 864, which is capped at 1.2 × 432 = 518. A ratio of 2 gives 216, which is kept.
                 val maxHeight =  Resources.getSystem().displayMetrics.widthPixels / 2.5
-                var height: Double = maxHeight / na.mediaContent.aspectRatio
+                var height: Double = maxHeight / nativeAd.mediaContent.aspectRatio
                 if (height > 1.2 * maxHeight) {
                     height = 1.2 * maxHeight
                 }
@@ -176,7 +176,7 @@ class LullabyAdapter(private val listener: OnItemClickListener) : RecyclerView.A
                 }).toInt()
                 // Populating runs last so setNativeAd sees the media height and all asset views
                 // already filled in.
-                populateAdView(na, adView)
+                populateAdView(nativeAd, adView)
             }
         }
     }

@@ -23,8 +23,7 @@ class TrackListAdapter(private val listener: ItemClickListener) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): BaseRowHolder {
-        val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = RowAddNoiseBinding.inflate(layoutInflater, parent, false)
+        val binding = RowAddNoiseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return RowViewHolder(binding, listener)
     }
 

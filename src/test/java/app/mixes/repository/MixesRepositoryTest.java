@@ -36,7 +36,7 @@ public class MixesRepositoryTest {
         List<List<DocumentSnapshot>> snapshots = new ArrayList<>();
         Job collector = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, c) -> repository.getMixes().collect((snapshot, e) -> {
+                (scope, c) -> repository.getMixes().collect((snapshot, continuation) -> {
                     snapshots.add(snapshot.getDocuments());
                     return Unit.INSTANCE;
                 }, c));

@@ -51,10 +51,6 @@ public class HomeTest {
         return MusicServiceConnection.Companion.obtain(home, new ComponentName(home, MusicService.class));
     }
 
-    private static Fragment shown(HomeActivity home) {
-        return Home.shownTab(home);
-    }
-
     private static void select(HomeActivity home, int itemId) {
         ((BottomNavigationView) home.findViewById(R.id.bottomNav)).setSelectedItemId(itemId);
         Home.idleUntil(() -> true);
@@ -93,7 +89,7 @@ public class HomeTest {
         LetsMixContainerFragment container = (LetsMixContainerFragment) fm.findFragmentByTag("tab:3");
         BaseFragment[] screens = {(LullabiesFragment) fm.findFragmentByTag("tab:0"), (SettingsFragment) fm.findFragmentByTag("tab:4"),
                 container, (LetsMixFragment) container.getChildFragmentManager().getFragments().get(0), player(home)};
-        for (BaseFragment screen : screens) assertSame(home.firebaseProvider, screen.firebaseProvider);
+        for (BaseFragment screen : screens) assertSame(home.firebaseProvider, screen.tracker);
     }
 
     @Test
@@ -101,30 +97,30 @@ public class HomeTest {
         ActivityController<HomeActivity> controller = Home.start();
         HomeActivity home = controller.get();
         BottomNavigationView nav = home.findViewById(R.id.bottomNav);
-        assertTrue(shown(home) instanceof LullabiesFragment);
+        assertTrue(Home.shownTab(home) instanceof LullabiesFragment);
         home.findViewById(R.id.navigation_noise).performClick();
-        Home.idleUntil(() -> shown(home) instanceof NoiseFragment);
+        Home.idleUntil(() -> Home.shownTab(home) instanceof NoiseFragment);
         assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").stream().filter(log -> log.msg.contains("item_id=noise tab")).count());
         select(home, R.id.navigation_more);
         select(home, R.id.navigation_mixes);
-        assertTrue(shown(home) instanceof MixesFragment);
+        assertTrue(Home.shownTab(home) instanceof MixesFragment);
 
         home.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(shown(home) instanceof SettingsFragment);
+        assertTrue(Home.shownTab(home) instanceof SettingsFragment);
         assertEquals(R.id.navigation_more, nav.getSelectedItemId());
         // A premium check still pending when the screen is recreated answers a tab that is gone, without a crash.
         List<Throwable> uncaught = new ArrayList<>();
         Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
         controller.recreate();
         HomeActivity recreated = controller.get();
-        Home.idleUntil(() -> shown(recreated) instanceof SettingsFragment);
+        Home.idleUntil(() -> Home.shownTab(recreated) instanceof SettingsFragment);
         Thread.currentThread().setUncaughtExceptionHandler(null);
         assertEquals(new ArrayList<>(), uncaught);
         recreated.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(shown(recreated) instanceof NoiseFragment);
+        assertTrue(Home.shownTab(recreated) instanceof NoiseFragment);
         assertEquals(R.id.navigation_noise, ((BottomNavigationView) recreated.findViewById(R.id.bottomNav)).getSelectedItemId());
         recreated.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(shown(recreated) instanceof LullabiesFragment);
+        assertTrue(Home.shownTab(recreated) instanceof LullabiesFragment);
         recreated.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(recreated.isFinishing());
     }
