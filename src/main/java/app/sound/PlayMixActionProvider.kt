@@ -20,12 +20,12 @@ class PlayMixActionProvider(
     }
 
     /**
-     * A null bundle ignores the action entirely. The service is paused before the new list is
+     * A null bundle ignores the action entirely. The sounds are cleared before the new list is
      * read.
      */
     override fun onCustomAction(player: Player, action: String, bundle: Bundle?) {
         if (bundle != null) {
-            playbackServiceCallback.pauseService()
+            playbackServiceCallback.clearSounds()
             // If the list key is missing, soundItems is null and setPlaylist receives null.
             val soundItems: ArrayList<SoundItem>? = bundle.getParcelableArrayList(EXTRA_MEDIA_ID_LIST)
 

@@ -29,8 +29,8 @@ class PlaybackPreparer(
     interface PlaybackServiceCallback {
         fun startTimer()
         fun stopTimer()
-        fun pauseService()
-        fun isPaused(): Boolean
+        fun clearSounds()
+        fun isTimerStopped(): Boolean
         fun isForeground(): Boolean
         fun updateNotification()
         fun setDecreaseVolume(setDecrease: Boolean)
@@ -127,11 +127,11 @@ class PlaybackPreparer(
 
                 // Play media item
                 if (playerList[mediaId] == null) {
-                    // Pause service before playing a new media item
+                    // Clear the sounds before playing a new media item
                     when (category) {
                         SoundCategory.CATEGORY_LULLABY,
                         SoundCategory.CATEGORY_WHITE_NOISE -> {
-                            playbackServiceCallback.pauseService()
+                            playbackServiceCallback.clearSounds()
                         }
                         else -> { }
                     }
@@ -206,7 +206,7 @@ class PlaybackPreparer(
 
         playerList.clear()
 
-        playbackServiceCallback.pauseService()
+        playbackServiceCallback.clearSounds()
 
         metadataList?.forEach { metadata ->
             val mediaSource = toMediaSource(metadata = metadata)!!
@@ -261,7 +261,7 @@ class PlaybackPreparer(
         // Notification and restart are skipped when there are no players.
         if (playerList.isNotEmpty()) {
             playbackServiceCallback.updateNotification()
-            if (playbackServiceCallback.isForeground() && playbackServiceCallback.isPaused()) {
+            if (playbackServiceCallback.isForeground() && playbackServiceCallback.isTimerStopped()) {
                 playbackServiceCallback.startTimer()
             }
         }

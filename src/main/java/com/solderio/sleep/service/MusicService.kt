@@ -50,7 +50,7 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
     private var decreaseVolume = false
     private var sleepTimer: CountDownTimer? = null
     private var isForeground = false
-    private var playable = true
+    private var timerStopped = true
     private var timerDuration: Long = 60 * 120 * 1000 // 默认两小时
     private val maxTicks = 100
     private val tickInterval = 1000L
@@ -141,20 +141,20 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
                 startSleepTimer()
             }
 
-            override fun pauseService() {
+            override fun clearSounds() {
                 clearLullabies()
                 sendPlayingLullabies()
             }
 
             override fun stopTimer() {
                 // onFinish is called by hand because cancel() alone does not run it. This resets
-                // playable, clears the fade and pauses the player.
+                // timerStopped, clears the fade and pauses the player.
                 sleepTimer?.onFinish()
                 sleepTimer?.cancel()
             }
 
-            override fun isPaused(): Boolean {
-                return playable
+            override fun isTimerStopped(): Boolean {
+                return timerStopped
             }
 
             override fun isForeground(): Boolean {
@@ -313,9 +313,9 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
 
         sleepTimer = object : CountDownTimer(timerDuration, tickInterval) {
             override fun onTick(millisUntilFinished: Long) {
-                // While the countdown runs, isPaused() reports false to the callbacks. onFinish
+                // While the countdown runs, isTimerStopped() reports false to the callbacks. onFinish
                 // sets it back to true.
-                playable = false
+                timerStopped = false
                 if (decreaseVolume) {
                     // Rounding up makes a timer that started on a whole minute report that minute
                     // for its first tick, so no drop happens at once.
@@ -334,7 +334,7 @@ class MusicService : MediaBrowserServiceCompat(), MetadataSource {
             }
 
             override fun onFinish() {
-                playable = true
+                timerStopped = true
                 playbackController?.restoreVolume()
                 player.playWhenReady = false
             }
