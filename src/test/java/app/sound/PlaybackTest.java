@@ -135,9 +135,8 @@ public class PlaybackTest {
     @Test
     public void timerFadesOutThenStopsAndPlayingAgainIsAtFullVolume() {
         tapAndWait("1");
-        // The timer runs only once the service is in the foreground.
-        ShadowService shadow = shadowOf(service.get());
-        waitUntil(() -> shadow.getLastForegroundNotification() != null && !shadow.isForegroundStopped());
+        // The timer starts only while the service's own player plays.
+        waitUntil(() -> connection.getPlaybackState().getValue().getState() == PlaybackStateCompat.STATE_PLAYING);
         Bundle fade = new Bundle();
         fade.putBoolean("lullaby.extra.decrease.volume.state", true);
         action("lullaby.custom.action.decrease.volume", fade);
